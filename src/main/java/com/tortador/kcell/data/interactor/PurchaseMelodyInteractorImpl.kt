@@ -1,0 +1,34 @@
+package com.tortador.kcell.data.interactor
+
+import com.tortador.kcell.domain.global.models.Melody
+import com.tortador.kcell.domain.global.repositories.AuthRepository
+import com.tortador.kcell.domain.global.repositories.MelodyRepository
+import com.tortador.kcell.domain.global.repositories.PurchaseRepository
+import com.tortador.kcell.domain.interactor.PurchaseMelodyInteractor
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class PurchaseMelodyInteractorImpl @Inject constructor(
+    private val authRepository: AuthRepository,
+    private val purchaseRepository: PurchaseRepository,
+    private val melodyRepository: MelodyRepository
+) : PurchaseMelodyInteractor {
+    /**
+     * isRft selects the RFT purchase instead of RBT in the repository call.
+     */
+    override fun buyMelody(mmpid: Int, isRft: Boolean): Single<String> =
+        purchaseRepository.purchaseMelodyByMMPID(authRepository.getToken(), mmpid, isRft)
+            .subscribeOn(Schedulers.io())
+
+
+    /**
+     * Bitrate is always requested as 320 for single melody lookups.
+     */
+    override fun getMelodyById(idMmp: Int): Single<Melody> =
+        melodyRepository.getMelodyById(
+            idMmp = idMmp,
+            msisdn = authRepository.getMSISDN(),
+            bitrate = 320
+        ).subscribeOn(Schedulers.io())
+}

@@ -1,0 +1,46 @@
+package com.tortador.kcell.domain.global.mapper
+
+import com.tortador.kcell.domain.global.models.app_models.SymphonyDataModel
+import com.tortador.kcell.domain.global.models.app_models.SymphonyDaySimpleModel
+import com.tortador.kcell.domain.global.models.app_models.SymphonyDaySimpleUIModel
+import com.tortador.kcell.domain.global.repositories.ResourceManager
+import io.reactivex.functions.Function
+
+/**
+ * Builds preview cards for the four symphony days in the current language.
+ */
+class SymphonyUIDataModelMapper(private val resourceManager: ResourceManager) : Function<SymphonyDataModel, SymphonyDaySimpleUIModel> {
+    override fun apply(data: SymphonyDataModel): SymphonyDaySimpleUIModel {
+        // Read once so all four cards use the same language.
+        val currentLanguage = resourceManager.getLanguage()
+        // Title comes from the first language entry matching the current language, else the tag's
+        // default title; price is shown as its toString form.
+        val popularSimple = SymphonyDaySimpleModel(
+            title = data.popular.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.popular.tag.title,
+            price = data.popular.tag.price.toString(),
+            previewMelodies = data.popular.melodies.take(2)
+        )
+        val chansonSimple = SymphonyDaySimpleModel(
+            title = data.chanson.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.chanson.tag.title,
+            price = data.chanson.tag.price.toString(),
+            previewMelodies = data.chanson.melodies.take(2)
+        )
+        val jokesSimple = SymphonyDaySimpleModel(
+            title = data.jokes.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.jokes.tag.title,
+            price = data.jokes.tag.price.toString(),
+            previewMelodies = data.jokes.melodies.take(2)
+        )
+        val kazhahSimple = SymphonyDaySimpleModel(
+            title = data.kazhah.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.kazhah.tag.title,
+            price = data.kazhah.tag.price.toString(),
+            previewMelodies = data.kazhah.melodies.take(2)
+        )
+        // Positional order must match the UI model: popular, chanson, jokes, kazhah.
+        return SymphonyDaySimpleUIModel(
+            popularSimple,
+            chansonSimple,
+            jokesSimple,
+            kazhahSimple
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.tortador.kcell.domain.global.models
+
+/**
+ * requestCode may be null; cancellation is reported separately through isCancelled.
+ */
+data class AuthResult(
+    val requestCode : Int?,
+    val isCancelled: Boolean
+)

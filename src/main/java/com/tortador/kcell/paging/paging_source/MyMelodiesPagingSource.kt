@@ -1,0 +1,60 @@
+package com.tortador.kcell.paging.paging_source
+
+import androidx.paging.PagingState
+import androidx.paging.rxjava2.RxPagingSource
+import com.tortador.kcell.domain.global.models.PurchasedMelody
+import com.tortador.kcell.domain.global.repositories.AuthRepository
+import com.tortador.kcell.domain.global.repositories.MelodyRepository
+import com.tortador.kcell.domain.global.repositories.ResourceManager
+import com.tortador.kcell.paging.PagingConfig
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+class MyMelodiesPagingSource constructor(
+        private val melodyRepository: MelodyRepository,
+        private val authRepository: AuthRepository,
+        private val resourceManager: ResourceManager
+) : RxPagingSource<Int, PurchasedMelody>() {
+
+    private var currentPage: Int = 0
+
+    /**
+     * Every page loaded so far, read through getLoadedData.
+     */
+    private val data: MutableList<PurchasedMelody> = mutableListOf()
+
+    override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, PurchasedMelody>> {
+        // A null key on the first load starts at page 0.
+        currentPage = params.key ?: 0
+        // The token is passed as msisdn, and the page number as the offset.
+        return melodyRepository.getPurchasedMelody(
+                msisdn = authRepository.getToken(),
+                melodyType = 10,
+                language = resourceManager.getLanguage().name,
+                limit = PagingConfig.PAGE_SIZE,
+                offset = currentPage
+        ).subscribeOn(Schedulers.io())
+                .map { toLoadResult(it) }
+                .onErrorReturn { LoadResult.Error(it) }
+    }
+
+    /**
+     * Refresh always restarts at page 0.
+     */
+    override fun getRefreshKey(state: PagingState<Int, PurchasedMelody>): Int? = 0
+
+    /**
+     * Returns the live list, so callers see later pages as they load.
+     */
+    fun getLoadedData(): List<PurchasedMelody> = data
+
+    private fun toLoadResult(melodyList: List<PurchasedMelody>): LoadResult<Int, PurchasedMelody> {
+        data.addAll(melodyList)
+        // A short page ends paging too, which saves one empty request: 30 items give the next key,
+        // and 29 give null.
+        val nextPage = if (melodyList.isEmpty() || melodyList.size < PagingConfig.PAGE_SIZE) null else currentPage.inc()
+        // Prev key is always null, so paging runs forward only.
+        return LoadResult.Page(melodyList, null, nextPage)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.tortador.kcell.presentation.view.menu
+
+import moxy.viewstate.MvpViewState
+
+/**
+ * No methods to record, so this state only tracks attached views.
+ */
+class `MyMelodyMenuView$$State` : MvpViewState<MyMelodyMenuView>(), MyMelodyMenuView
