@@ -68,7 +68,7 @@ class PlayerManagerImpl @Inject constructor(context: Context) : PlayerManager {
         // thread because the interval ticks on a computation thread.
         return Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { MediaResourceProgress(player.duration, player.currentPosition, player.bufferedPosition) }
+            .map { MediaResourceProgress(player.duration.toFloat(), player.currentPosition.toFloat(), player.bufferedPosition.toFloat()) }
     }
 
     private fun preparePlayer() {

@@ -3,7 +3,7 @@ package com.tortador.kcell.player
 /**
  * Objects for stateless phases; ErrorState is a class because it carries its cause.
  */
-sealed class PlayerState {
+abstract class PlayerState {
     object StateStopped : PlayerState()
     object StateReady : PlayerState()
     object StateBuffering : PlayerState()

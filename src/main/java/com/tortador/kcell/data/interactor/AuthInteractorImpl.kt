@@ -30,7 +30,7 @@ class AuthInteractorImpl @Inject constructor(
         authRepository.setTokenRefresh(tokenRefresh)
     }
 
-    override fun getTokenRefresh(): String = authRepository.getTokenRefresh()
+    override fun getTokenRefresh(): String? = authRepository.getTokenRefresh()
 
     override fun saveToken(token: String) {
         authRepository.setToken(token)

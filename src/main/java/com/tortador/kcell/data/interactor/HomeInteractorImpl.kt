@@ -29,13 +29,13 @@ class HomeInteractorImpl @Inject constructor(
                 idGenre = GenreIds.NOVELTY,
                 msisdn =  authRepository.getMSISDN(),
                 page = 0,
-                pageSize = 6
+                size = 6
             ),
             genreRepository.getGenreMelodies(
                 idGenre = GenreIds.POPULAR,
                 msisdn =  authRepository.getMSISDN(),
                 page = 0,
-                pageSize = 6
+                size = 6
             ),
             HomeDataModelMapper()
         ).subscribeOn(Schedulers.io())

@@ -25,7 +25,7 @@ class MyMelodyInteractorImpl @Inject constructor(
     ): Single<List<PurchasedMelody>> =
         melodyRepository.getPurchasedMelody(
             token = authRepository.getToken(),
-            choice = 10,
+            channel = 10,
             lang = resourceManager.getLanguage().name,
             limit = limit,
             page = page
@@ -51,9 +51,9 @@ class MyMelodyInteractorImpl @Inject constructor(
     ): Single<ResultPlaylist> =
         melodyRepository.addMelodyToPlaylist(
             token = authRepository.getToken(),
-            mmpId = id,
+            id = id,
             contentType = contentType,
-            type = setForYourself
+            setForYourself = setForYourself
         ).subscribeOn(Schedulers.io())
 
     override fun deleteMelodyFromPlaylist(
@@ -63,9 +63,9 @@ class MyMelodyInteractorImpl @Inject constructor(
     ): Single<ResultPlaylist> =
         melodyRepository.deleteMelodyFromPlaylist(
             token = authRepository.getToken(),
-            mmpId = id,
+            id = id,
             contentType = contentType,
-            type = deleteForYourself
+            deleteForYourself = deleteForYourself
         ).subscribeOn(Schedulers.io())
 
     /**

@@ -29,6 +29,6 @@ class PurchaseMelodyInteractorImpl @Inject constructor(
         melodyRepository.getMelodyById(
             idMmp = idMmp,
             msisdn = authRepository.getMSISDN(),
-            bitrate = 320
+            imgSize = 320
         ).subscribeOn(Schedulers.io())
 }

@@ -12,7 +12,7 @@ class PurchasePackageInteractorImpl @Inject constructor(
     private val authRepository: AuthRepository
 ) : PurchasePackageInteractor {
 
-    override fun purchasePackageById(id: Int, isRft: Boolean): Single<String?> {
+    override fun purchasePackageById(id: Int, isRft: Boolean): Single<String> {
         // The token is read once, when this method is called, not when the Single is subscribed; a
         // token refreshed between the call and the subscription is not picked up.
         return purchaseRepository.purchasePackageById(authRepository.getToken(), id, isRft)

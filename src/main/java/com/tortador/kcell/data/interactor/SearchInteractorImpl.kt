@@ -34,7 +34,7 @@ class SearchInteractorImpl @Inject constructor(
     /**
      * Pages hold 30 melodies, and page is passed unchanged to the repository.
      */
-    override fun findMelodies(text: String, page: Int): Single<List<Melody>?> {
+    override fun findMelodies(text: String, page: Int): Single<List<Melody>> {
         return searchRepository.findMelodies(text, authRepository.getMSISDN(), page, 30)
             .subscribeOn(Schedulers.io())
     }
@@ -42,7 +42,7 @@ class SearchInteractorImpl @Inject constructor(
     /**
      * Uses the same page size of 30 as findMelodies, so paging logic can be shared.
      */
-    override fun findArtistMelodies(artistId: Int, page: Int): Single<List<Melody>?> {
+    override fun findArtistMelodies(artistId: Int, page: Int): Single<List<Melody>> {
         return searchRepository.findArtistMelodies(artistId, authRepository.getMSISDN(), page, 30)
             .subscribeOn(Schedulers.io())
     }

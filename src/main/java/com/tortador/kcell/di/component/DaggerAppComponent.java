@@ -389,81 +389,81 @@ public final class DaggerAppComponent {
       // next line makes it a single instance, so consumers must be given the bind* provider;
       // passing the Impl provider would give each of them its own copy.
       this.melodyRepositoryImplProvider = MelodyRepositoryImpl_Factory.create(provideMelodyServiceProvider);
-      this.bindMelodyRepositoryProvider = DoubleCheck.provider(melodyRepositoryImplProvider);
+      this.bindMelodyRepositoryProvider = DoubleCheck.provider((Provider) melodyRepositoryImplProvider);
       this.provideAuthServiceProvider = DoubleCheck.provider(ServiceModule_ProvideAuthServiceFactory.create(serviceModuleParam, provideRetrofitProvider));
       // There is one Context for the whole graph, shared by shared preferences, ResourceManager
       // and PlayerManager.
       this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam));
       this.provideSharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(appModuleParam, provideContextProvider));
       this.preferenceRepositoryImplProvider = PreferenceRepositoryImpl_Factory.create(provideSharedPreferencesProvider);
-      this.bindPreferencesRepositoryProvider = DoubleCheck.provider(preferenceRepositoryImplProvider);
+      this.bindPreferencesRepositoryProvider = DoubleCheck.provider((Provider) preferenceRepositoryImplProvider);
       // The auth repository depends on both the network service and preferences, so lines 340 to
       // 344 must come before it.
       this.authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(provideAuthServiceProvider, bindPreferencesRepositoryProvider);
-      this.bindAuthRepositoryProvider = DoubleCheck.provider(authRepositoryImplProvider);
+      this.bindAuthRepositoryProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
       // Remote config is cached once here. The App, the auth and purchase presenters, and the menu
       // presenter all see the same instance.
       this.provideRemoteConfigProvider = DoubleCheck.provider(AppModule_ProvideRemoteConfigFactory.create(appModuleParam));
       this.resourceManagerImplProvider = ResourceManagerImpl_Factory.create(provideContextProvider);
-      this.bindResourceManagerProvider = DoubleCheck.provider(resourceManagerImplProvider);
+      this.bindResourceManagerProvider = DoubleCheck.provider((Provider) resourceManagerImplProvider);
       // Presenter providers are not wrapped in DoubleCheck. Each get() builds a new presenter,
       // while the repositories, interactors and managers it receives stay shared.
       this.mainPresenterProvider = MainPresenter_Factory.create(bindPreferencesRepositoryProvider, bindResourceManagerProvider);
       this.authInteractorImplProvider = AuthInteractorImpl_Factory.create(bindAuthRepositoryProvider);
-      this.bindAuthInteractorProvider = DoubleCheck.provider(authInteractorImplProvider);
+      this.bindAuthInteractorProvider = DoubleCheck.provider((Provider) authInteractorImplProvider);
       this.authPresenterProvider = AuthPresenter_Factory.create(bindAuthInteractorProvider, bindResourceManagerProvider, provideRemoteConfigProvider);
       this.provideGenreServiceProvider = DoubleCheck.provider(ServiceModule_ProvideGenreServiceFactory.create(serviceModuleParam, provideRetrofitProvider));
       this.genreRepositoryImplProvider = GenreRepositoryImpl_Factory.create(provideGenreServiceProvider);
-      this.bindGenreRepositoryProvider = DoubleCheck.provider(genreRepositoryImplProvider);
+      this.bindGenreRepositoryProvider = DoubleCheck.provider((Provider) genreRepositoryImplProvider);
       // Home combines genre, resource, auth and melody repositories. All four bind* providers must
       // already be assigned, which is why the genre lines come just before this one.
       this.homeInteractorImplProvider = HomeInteractorImpl_Factory.create(bindGenreRepositoryProvider, bindResourceManagerProvider, bindAuthRepositoryProvider, bindMelodyRepositoryProvider);
-      this.bindHomeInteractorProvider = DoubleCheck.provider(homeInteractorImplProvider);
+      this.bindHomeInteractorProvider = DoubleCheck.provider((Provider) homeInteractorImplProvider);
       // PlayerManager becomes a single instance through line 360. Every presenter that plays audio
       // (home, symphony, purchase, my melodies, paging, search, lists) shares this one player.
       this.playerManagerImplProvider = PlayerManagerImpl_Factory.create(provideContextProvider);
-      this.bindPlayerManagerProvider = DoubleCheck.provider(playerManagerImplProvider);
+      this.bindPlayerManagerProvider = DoubleCheck.provider((Provider) playerManagerImplProvider);
       this.homePresenterProvider = HomePresenter_Factory.create(bindHomeInteractorProvider, bindPlayerManagerProvider, bindAuthRepositoryProvider, bindResourceManagerProvider);
       this.provideSymphonyServiceProvider = DoubleCheck.provider(ServiceModule_ProvideSymphonyServiceFactory.create(serviceModuleParam, provideRetrofitProvider));
       this.symphonyRepositoryImplProvider = SymphonyRepositoryImpl_Factory.create(provideSymphonyServiceProvider);
       // The field name says channel, but it holds the symphony repository. SymphonyInteractorImpl
       // on the next line reads it, so the two lines must keep this order.
-      this.bindChannelRepositoryProvider = DoubleCheck.provider(symphonyRepositoryImplProvider);
+      this.bindChannelRepositoryProvider = DoubleCheck.provider((Provider) symphonyRepositoryImplProvider);
       this.symphonyInteractorImplProvider = SymphonyInteractorImpl_Factory.create(bindChannelRepositoryProvider);
-      this.bindSymphonyInteractorProvider = DoubleCheck.provider(symphonyInteractorImplProvider);
+      this.bindSymphonyInteractorProvider = DoubleCheck.provider((Provider) symphonyInteractorImplProvider);
       this.symphoniaPresenterProvider = SymphoniaPresenter_Factory.create(bindSymphonyInteractorProvider, bindResourceManagerProvider, bindPlayerManagerProvider);
       this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create(bindAuthRepositoryProvider);
-      this.bindProfileInteractorProvider = DoubleCheck.provider(profileInteractorImplProvider);
+      this.bindProfileInteractorProvider = DoubleCheck.provider((Provider) profileInteractorImplProvider);
       this.profilePresenterProvider = ProfilePresenter_Factory.create(bindProfileInteractorProvider, bindAuthRepositoryProvider);
       this.providePurchaseServiceProvider = DoubleCheck.provider(ServiceModule_ProvidePurchaseServiceFactory.create(serviceModuleParam, provideRetrofitProvider));
       this.purchaseRepositoryImplProvider = PurchaseRepositoryImpl_Factory.create(providePurchaseServiceProvider);
-      this.bindPurchaseRepositoryProvider = DoubleCheck.provider(purchaseRepositoryImplProvider);
+      this.bindPurchaseRepositoryProvider = DoubleCheck.provider((Provider) purchaseRepositoryImplProvider);
       this.purchaseMelodyInteractorImplProvider = PurchaseMelodyInteractorImpl_Factory.create(bindAuthRepositoryProvider, bindPurchaseRepositoryProvider, bindMelodyRepositoryProvider);
-      this.bindPurchaseMelodyInteractorProvider = DoubleCheck.provider(purchaseMelodyInteractorImplProvider);
+      this.bindPurchaseMelodyInteractorProvider = DoubleCheck.provider((Provider) purchaseMelodyInteractorImplProvider);
       // This presenter takes five inputs, including remote config. Keep the argument order in line
       // with the PurchaseMelodyPresenter_Factory.create signature.
       this.purchaseMelodyPresenterProvider = PurchaseMelodyPresenter_Factory.create(bindPurchaseMelodyInteractorProvider, bindPlayerManagerProvider, bindAuthRepositoryProvider, bindResourceManagerProvider, provideRemoteConfigProvider);
       this.purchaseSymphonyInteractorImplProvider = PurchaseSymphonyInteractorImpl_Factory.create(bindAuthRepositoryProvider, bindPurchaseRepositoryProvider);
-      this.bindPurchaseSymphonyInteractorProvider = DoubleCheck.provider(purchaseSymphonyInteractorImplProvider);
+      this.bindPurchaseSymphonyInteractorProvider = DoubleCheck.provider((Provider) purchaseSymphonyInteractorImplProvider);
       this.purchaseSymphonyPresenterProvider = PurchaseSymphonyPresenter_Factory.create(bindPurchaseSymphonyInteractorProvider, bindPlayerManagerProvider, bindResourceManagerProvider, bindAuthRepositoryProvider, provideRemoteConfigProvider);
       this.myMelodyInteractorImplProvider = MyMelodyInteractorImpl_Factory.create(bindMelodyRepositoryProvider, bindAuthRepositoryProvider, bindResourceManagerProvider);
-      this.bindMyMelodyInteractorProvider = DoubleCheck.provider(myMelodyInteractorImplProvider);
+      this.bindMyMelodyInteractorProvider = DoubleCheck.provider((Provider) myMelodyInteractorImplProvider);
       this.myMelodiesPresenterProvider = MyMelodiesPresenter_Factory.create(bindMyMelodyInteractorProvider, bindAuthRepositoryProvider, bindPlayerManagerProvider, bindResourceManagerProvider);
       // The search service is created late because only the paging and search interactors below
       // use it. It must stay before line 386, which captures its repository.
       this.provideSearchServiceProvider = DoubleCheck.provider(ServiceModule_ProvideSearchServiceFactory.create(serviceModuleParam, provideRetrofitProvider));
       this.searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(provideSearchServiceProvider);
-      this.bindSearchRepositoryProvider = DoubleCheck.provider(searchRepositoryImplProvider);
+      this.bindSearchRepositoryProvider = DoubleCheck.provider((Provider) searchRepositoryImplProvider);
       // One paging interactor serves both genre and search lists, so it needs both the genre and
       // the search repositories.
       this.basePagingMelodyInteractorImplProvider = BasePagingMelodyInteractorImpl_Factory.create(bindAuthRepositoryProvider, bindGenreRepositoryProvider, bindMelodyRepositoryProvider, bindSearchRepositoryProvider);
-      this.bindBasePagingMelodyInteractorProvider = DoubleCheck.provider(basePagingMelodyInteractorImplProvider);
+      this.bindBasePagingMelodyInteractorProvider = DoubleCheck.provider((Provider) basePagingMelodyInteractorImplProvider);
       this.basePagingMelodyPresenterProvider = BasePagingMelodyPresenter_Factory.create(bindBasePagingMelodyInteractorProvider, bindAuthRepositoryProvider, bindPlayerManagerProvider);
       this.searchInteractorImplProvider = SearchInteractorImpl_Factory.create(bindSearchRepositoryProvider, bindAuthRepositoryProvider);
-      this.bindSearchInteractorProvider = DoubleCheck.provider(searchInteractorImplProvider);
+      this.bindSearchInteractorProvider = DoubleCheck.provider((Provider) searchInteractorImplProvider);
       this.searchPresenterProvider = SearchPresenter_Factory.create(bindSearchInteractorProvider, bindPlayerManagerProvider, bindResourceManagerProvider, bindAuthRepositoryProvider);
       this.favoriteMelodyListInteractorImplProvider = FavoriteMelodyListInteractorImpl_Factory.create(bindMelodyRepositoryProvider, bindAuthRepositoryProvider);
-      this.bindFavoriteMelodyInteractorProvider = DoubleCheck.provider(favoriteMelodyListInteractorImplProvider);
+      this.bindFavoriteMelodyInteractorProvider = DoubleCheck.provider((Provider) favoriteMelodyListInteractorImplProvider);
       this.melodyListPresenterProvider = MelodyListPresenter_Factory.create(bindPlayerManagerProvider, bindAuthRepositoryProvider, bindFavoriteMelodyInteractorProvider);
       // The last three presenters use only shared objects that already exist, so they can go at
       // the end. Moving them above their inputs would capture null.

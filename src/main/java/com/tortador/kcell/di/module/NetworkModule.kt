@@ -28,7 +28,7 @@ class NetworkModule {
           .client(okHttpClient)
           .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
           .addConverterFactory(GsonConverterFactory.create())
-          .baseUrl("https://api.melody-service.example/")
+          .baseUrl(System.getProperty("api.base.url", "https://api.melody-service.example/"))
           .build()
     }
 

@@ -17,7 +17,7 @@ interface AuthInteractor {
      * Token accessors let callers refresh or persist credentials after login.
      */
     fun getToken(): String
-    fun getTokenRefresh(): String
+    fun getTokenRefresh(): String?
     fun saveToken(token: String)
     fun saveTokenRefresh(tokenRefresh: String)
     fun saveAuthCode(code: String)

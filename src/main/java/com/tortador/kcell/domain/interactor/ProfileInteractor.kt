@@ -13,5 +13,5 @@ interface ProfileInteractor {
     /**
      * Returns the stored number synchronously.
      */
-    fun getUserPhoneNumber(): String
+    fun getUserPhoneNumber(): String?
 }

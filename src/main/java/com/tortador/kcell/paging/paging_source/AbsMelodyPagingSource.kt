@@ -8,6 +8,6 @@ import com.tortador.kcell.domain.global.models.Melody
  */
 abstract class AbsMelodyPagingSource<Key : Any, Value : Any> : RxPagingSource<Key, Value>() {
 
-    abstract val data: List<Melody>
+    abstract val data: MutableList<Melody>
 
 }

@@ -26,8 +26,8 @@ class GenrePagingSource constructor(
         return genreRepository.getGenreMelodies(
                 idGenre,
                 msisdn = MSISDN,
-                offset = currentPage,
-                limit = PagingConfig.PAGE_SIZE
+                page = currentPage,
+                size = PagingConfig.PAGE_SIZE
         ).subscribeOn(Schedulers.io())
                 .map { data.addAll(it); it }
                 .map(ToLoadResultMapper(currentPage))

@@ -28,11 +28,11 @@ class MyMelodiesPagingSource constructor(
         currentPage = params.key ?: 0
         // The token is passed as msisdn, and the page number as the offset.
         return melodyRepository.getPurchasedMelody(
-                msisdn = authRepository.getToken(),
-                melodyType = 10,
-                language = resourceManager.getLanguage().name,
+                token = authRepository.getToken(),
+                channel = 10,
+                lang = resourceManager.getLanguage().name,
                 limit = PagingConfig.PAGE_SIZE,
-                offset = currentPage
+                page = currentPage
         ).subscribeOn(Schedulers.io())
                 .map { toLoadResult(it) }
                 .onErrorReturn { LoadResult.Error(it) }
@@ -46,7 +46,7 @@ class MyMelodiesPagingSource constructor(
     /**
      * Returns the live list, so callers see later pages as they load.
      */
-    fun getLoadedData(): List<PurchasedMelody> = data
+    val loadedData: List<PurchasedMelody> get() = data
 
     private fun toLoadResult(melodyList: List<PurchasedMelody>): LoadResult<Int, PurchasedMelody> {
         data.addAll(melodyList)

@@ -13,8 +13,12 @@ import com.tortador.kcell.util.extension.setDelayedClick
 
 class ArtistSearchAdapter : RecyclerView.Adapter<ArtistSearchAdapter.ViewHolder>() {
 
-    var onItemClick: ((Int) -> Unit)? = null
+    private var onItemClick: ((Int) -> Unit)? = null
     private var data: List<Artist> = emptyList()
+
+    fun setOnItemClick(listener: (Int) -> Unit) {
+        onItemClick = listener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -19,8 +19,12 @@ class HomeGenreAdapter : RecyclerView.Adapter<HomeGenreAdapter.ViewHolder>() {
     /**
      * Receives the clicked position and the title of that genre.
      */
-    var onItemClick: ((Int, String) -> Unit)? = null
+    private var onItemClick: ((Int, String) -> Unit)? = null
     private var data: List<GenreSimple> = emptyList()
+
+    fun setOnItemClick(listener: (Int, String) -> Unit) {
+        onItemClick = listener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

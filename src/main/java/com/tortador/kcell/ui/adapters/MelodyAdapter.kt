@@ -19,10 +19,22 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 class MelodyAdapter : AbsMelodyAdapter<MelodyAdapter.ViewHolder>() {
 
-    var onItemClick: ((Int) -> Unit)? = null
-    var onPlayerClick: ((Int) -> Unit)? = null
-    var onFavoriteButtonClick: ((Melody) -> Unit)? = null
+    private var onItemClick: ((Int) -> Unit)? = null
+    private var onPlayerClick: ((Int) -> Unit)? = null
+    private var onFavoriteButtonClick: ((Melody) -> Unit)? = null
     private var data: MutableList<Melody> = ArrayList()
+
+    fun setOnItemClick(listener: (Int) -> Unit) {
+        onItemClick = listener
+    }
+
+    fun setOnPlayerClick(listener: (Int) -> Unit) {
+        onPlayerClick = listener
+    }
+
+    fun setOnFavoriteButtonClick(listener: (Melody) -> Unit) {
+        onFavoriteButtonClick = listener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -23,9 +23,21 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 class MelodyListAdapter :
     AbsMelodyPagingAdapter<MelodyListAdapter.ViewHolder>() {
 
-    var onPlayerClick: ((position: Int, melody: Melody) -> Unit)? = null
-    var onItemClick: ((melody: Melody) -> Unit)? = null
-    var onFavoriteButtonClick: ((position: Int) -> Unit)? = null
+    private var onPlayerClick: ((position: Int, melody: Melody) -> Unit)? = null
+    private var onItemClick: ((melody: Melody) -> Unit)? = null
+    private var onFavoriteButtonClick: ((position: Int) -> Unit)? = null
+
+    fun setOnPlayerClick(listener: (position: Int, melody: Melody) -> Unit) {
+        onPlayerClick = listener
+    }
+
+    fun setOnItemClick(listener: (melody: Melody) -> Unit) {
+        onItemClick = listener
+    }
+
+    fun setOnFavoriteButtonClick(listener: (position: Int) -> Unit) {
+        onFavoriteButtonClick = listener
+    }
 
     inner class ViewHolder(
         private val view: View

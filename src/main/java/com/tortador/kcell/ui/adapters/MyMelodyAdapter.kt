@@ -20,8 +20,16 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
  */
 class MyMelodyAdapter : MyMelodiesPagingAdapter<MyMelodyAdapter.ViewHolder>() {
 
-    var onItemClick: ((position: Int) -> Unit)? = null
-    var onMenuClick: ((position: Int, item: PurchasedMelody) -> Unit)? = null
+    private var onItemClick: ((position: Int) -> Unit)? = null
+    private var onMenuClick: ((position: Int, item: PurchasedMelody) -> Unit)? = null
+
+    fun setOnItemClick(listener: (position: Int) -> Unit) {
+        onItemClick = listener
+    }
+
+    fun setOnMenuClick(listener: (position: Int, item: PurchasedMelody) -> Unit) {
+        onMenuClick = listener
+    }
 
     inner class ViewHolder(private val view: View) :
         RecyclerView.ViewHolder(view) {

@@ -64,14 +64,14 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
     abstract fun deleteItemWhenRemoveFromFavorites(): Boolean
     abstract fun needOpenAuthScreen(requestCode: Int)
 
-    abstract val toolbarTitle: String
+    abstract fun getToolbarTitle(): String
 
     /**
      * Null means the empty state changes nothing on screen.
      */
-    abstract val emptyLayoutId: Int?
+    abstract fun getEmptyLayoutId(): Int?
 
-    abstract val pagingSource: RxPagingSource<Int, Melody>
+    abstract fun getPagingSource(): RxPagingSource<Int, Melody>
 
     abstract fun onItemClick(melody: Melody)
 
@@ -84,7 +84,7 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        (requireActivity() as MainView).setToolbarTitle(toolbarTitle)
+        (requireActivity() as MainView).setToolbarTitle(getToolbarTitle())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -124,7 +124,7 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
     private fun showEmptyState() {
         // Each call adds another copy of the empty layout to rootViewGroup; nothing here removes
         // an earlier one.
-        emptyLayoutId?.let {  layoutId ->
+        getEmptyLayoutId()?.let {  layoutId ->
             binding.contentRecyclerView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
             val contentView = layoutInflater.inflate(layoutId, binding.rootViewGroup, false)
@@ -133,7 +133,7 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
     }
 
     override fun prepareLoadingData() {
-        presenter.prepare(pagingSource)
+        presenter.prepare(getPagingSource())
     }
 
     /**

@@ -128,17 +128,17 @@ class HomeFragment : BaseMvpBindingFragment<FragmentHomeBinding>(), HomeView {
 
     override fun openGenreMelodyScreen(genreIds: GenreIds, title: String) {
         val action = HomeFragmentDirections.actionNavigationHomeToMelodyListFragment(genreIds, title)
-        navigateSafe(findNavController(), action)
+        findNavController().navigateSafe(action)
     }
 
     override fun openPurchaseMelodyScreen(melodyId: Int) {
         val action = HomeFragmentDirections.actionNavigationHomeToPurchaseMelodyFragment(melodyId)
-        navigateSafe(findNavController(), action)
+        findNavController().navigateSafe(action)
     }
 
     override fun openAuthScreen(requestCode: Int) {
         val action = HomeFragmentDirections.actionNavigationHomeToAuthFragment(requestCode)
-        navigateSafe(findNavController(), action)
+        findNavController().navigateSafe(action)
     }
 
     /**

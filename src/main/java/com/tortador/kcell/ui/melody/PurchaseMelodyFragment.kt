@@ -126,10 +126,10 @@ class PurchaseMelodyFragment: BaseMvpBindingFragment<FragmentPurchaseMelodyBindi
     override fun updatePlayerProgress(progress: MediaResourceProgress?) {
         with(binding.layoutCircleProgressbarColored) {
             // With no progress, the bar resets to zero and keeps its last maximum.
-            if (progress == null) playerProgressView.setProgress(0f)
+            if (progress == null) playerProgressView.progress = 0f
             else {
-                playerProgressView.setProgressMax(progress.duration)
-                playerProgressView.setProgress(progress.currentPosition)
+                playerProgressView.progressMax = progress.duration
+                playerProgressView.progress = progress.currentPosition
             }
         }
     }
@@ -192,7 +192,7 @@ class PurchaseMelodyFragment: BaseMvpBindingFragment<FragmentPurchaseMelodyBindi
         binding.contentLayout.isVisible = false
         // The retry block goes through the presenter, so a retry reruns the presenter's own
         // loading path.
-        showNoInternetView(retryBlock = { presenter.retryIfNetworkError() })
+        showNoInternetView(retryCallback = { presenter.retryIfNetworkError() })
     }
 
     private fun initView() {

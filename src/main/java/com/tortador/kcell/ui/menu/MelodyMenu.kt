@@ -147,11 +147,11 @@ class MelodyMenu(
     fun updateMelodyProgress(mediaProgress: MediaResourceProgress?) {
         with(binding.layoutCircleProgressbar) {
             if (mediaProgress == null) {
-                playerProgressView.setProgressMax(0f)
-                playerProgressView.setProgress(0f)
+                playerProgressView.progressMax = 0f
+                playerProgressView.progress = 0f
             } else {
-                playerProgressView.setProgressMax(mediaProgress.duration)
-                playerProgressView.setProgress(mediaProgress.currentPosition)
+                playerProgressView.progressMax = mediaProgress.duration
+                playerProgressView.progress = mediaProgress.currentPosition
             }
         }
 
@@ -175,7 +175,7 @@ class MelodyMenu(
                 imgPlMusicCover.visibility = View.GONE
                 // The ring is cleared on stop so a later play does not start from the old
                 // position.
-                layoutCircleProgressbar.playerProgressView.setProgress(0f)
+                layoutCircleProgressbar.playerProgressView.progress = 0f
             }
         }
     }

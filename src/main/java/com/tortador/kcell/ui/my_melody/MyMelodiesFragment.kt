@@ -130,7 +130,7 @@ class MyMelodiesFragment : BaseMvpBindingFragment<FragmentMyMelodiesBinding>(),
             context = requireActivity(),
             title = title,
             description = description,
-            positiveText = confirmButtonText
+            confirmButtonText = confirmButtonText
         ) {
             // The presenter decides what the confirmed action is; this dialog only reports the
             // click.
@@ -141,8 +141,8 @@ class MyMelodiesFragment : BaseMvpBindingFragment<FragmentMyMelodiesBinding>(),
     override fun showInfoDialog(title: String, description: String) {
         showInfoAlertDialog(
             title = title,
-            description = description,
-            onDismiss = null
+            info = description,
+            callback = null
         )
     }
 

@@ -26,7 +26,7 @@ class AllMelodyArtistSearchFragment : BasePagingMelodyFragment() {
         artistId = AllMelodyArtistSearchFragmentArgs.fromBundle(requireArguments()).artistId
     }
 
-    override fun getToolbarTitle(): String? = title
+    override fun getToolbarTitle(): String = title
 
     override fun getPagingSource(): RxPagingSource<Int, Melody> =
         presenter.basePagingMelodyInteractor.getArtisteMelodyPagingSource(artistId)

@@ -23,7 +23,7 @@ class AllMelodySearchFragment : BasePagingMelodyFragment() {
         searchedText = AllMelodySearchFragmentArgs.fromBundle(requireArguments()).searchedText
     }
 
-    override fun getToolbarTitle(): String? = title
+    override fun getToolbarTitle(): String = title
 
     override fun getPagingSource(): RxPagingSource<Int, Melody> =
         presenter.basePagingMelodyInteractor.getSearchedMelodyPagingSource(searchedText)

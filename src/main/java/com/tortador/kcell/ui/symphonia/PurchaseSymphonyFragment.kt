@@ -90,12 +90,12 @@ class PurchaseSymphonyFragment : BaseMvpBindingFragment<FragmentPurchaseSymphony
         val circleProgressBar = binding.layoutCircleProgressbarColored
         // A null progress resets the bar to zero but keeps the previous maximum.
         if (progress == null) {
-            circleProgressBar.playerProgressView.setProgress(0f)
+            circleProgressBar.playerProgressView.progress = 0f
         } else {
             // The maximum is set before the position so the position is measured against the
             // current track's duration.
-            circleProgressBar.playerProgressView.setProgressMax(progress.duration)
-            circleProgressBar.playerProgressView.setProgress(progress.currentPosition)
+            circleProgressBar.playerProgressView.progressMax = progress.duration
+            circleProgressBar.playerProgressView.progress = progress.currentPosition
         }
     }
 
@@ -113,7 +113,7 @@ class PurchaseSymphonyFragment : BaseMvpBindingFragment<FragmentPurchaseSymphony
     override fun showInfoDialogWithCallback(title: String?, info: String) {
         showInfoAlertDialog(
             title = title,
-            message = info,
+            info = info,
         ) { presenter.infoDialogInvokeCallback() }
     }
 

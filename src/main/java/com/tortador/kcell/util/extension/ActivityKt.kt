@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+
+fun Fragment.hideKeyboard() {
+    view?.let { activity?.hideKeyboard(it) }
+}
 
 fun Activity.hideKeyboard() {
     // With no focused view, a fresh detached View is passed, so its window token is null.

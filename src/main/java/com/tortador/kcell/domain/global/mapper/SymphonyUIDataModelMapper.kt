@@ -18,22 +18,22 @@ class SymphonyUIDataModelMapper(private val resourceManager: ResourceManager) : 
         val popularSimple = SymphonyDaySimpleModel(
             title = data.popular.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.popular.tag.title,
             price = data.popular.tag.price.toString(),
-            previewMelodies = data.popular.melodies.take(2)
+            melodies = data.popular.melodies.take(2)
         )
         val chansonSimple = SymphonyDaySimpleModel(
             title = data.chanson.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.chanson.tag.title,
             price = data.chanson.tag.price.toString(),
-            previewMelodies = data.chanson.melodies.take(2)
+            melodies = data.chanson.melodies.take(2)
         )
         val jokesSimple = SymphonyDaySimpleModel(
             title = data.jokes.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.jokes.tag.title,
             price = data.jokes.tag.price.toString(),
-            previewMelodies = data.jokes.melodies.take(2)
+            melodies = data.jokes.melodies.take(2)
         )
         val kazhahSimple = SymphonyDaySimpleModel(
             title = data.kazhah.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.kazhah.tag.title,
             price = data.kazhah.tag.price.toString(),
-            previewMelodies = data.kazhah.melodies.take(2)
+            melodies = data.kazhah.melodies.take(2)
         )
         // Positional order must match the UI model: popular, chanson, jokes, kazhah.
         return SymphonyDaySimpleUIModel(

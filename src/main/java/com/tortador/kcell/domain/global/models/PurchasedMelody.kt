@@ -30,7 +30,7 @@ data class PurchasedMelody(
      * Builds the playback address from content.mp3Path, which is read as a relative path only for
      * USERTONE content and as a full address otherwise.
      */
-    override fun getUrl(): Uri {
+    override val url: Uri get() {
         // The match is exact and case-sensitive, so any other contentType value is parsed as a
         // full address.
         return if (contentType == "USERTONE") {

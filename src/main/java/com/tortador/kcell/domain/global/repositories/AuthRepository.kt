@@ -34,9 +34,13 @@ interface AuthRepository {
     /**
      * These are read and written directly, so every caller sees the same current values.
      */
-    var token: String
-    var tokenRefresh: String
-    var MSISDN: String
-    var authCode: String
+    fun setToken(token: String?)
+    fun getToken(): String
+    fun setMSISDN(msisdn: String?)
+    fun getMSISDN(): String?
+    fun setTokenRefresh(tokenRefresh: String?)
+    fun getTokenRefresh(): String?
+    fun setAuthCode(code: String?)
+    fun getAuthCode(): String?
 
 }

@@ -21,7 +21,7 @@ interface GenreRepository {
         idGenre: GenreIds,
         imgFormat: String = "png",
         imgSize: Int = 80,
-        msisdn: String = "",
+        msisdn: String? = "",
         page: Int = 0,
         size: Int = 15,
         sort: String = "id_mmp desc"

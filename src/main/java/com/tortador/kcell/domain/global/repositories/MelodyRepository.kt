@@ -20,7 +20,7 @@ interface MelodyRepository {
     /**
      * The imgSize is nullable, so a caller can leave the image size unset.
      */
-    fun getMelodyById(idMmp: Int, msisdn: String, imgSize: Int?): Single<Melody>
+    fun getMelodyById(idMmp: Int, msisdn: String?, imgSize: Int?): Single<Melody>
 
     fun getMainMelodyBanner(): Single<List<MainBanner>>
 
@@ -29,25 +29,25 @@ interface MelodyRepository {
      * elsewhere.
      */
     fun getPurchasedMelody(
-        token: String,
+        token: String?,
         channel: Int,
         lang: String,
         limit: Int,
         page: Int
     ): Single<List<PurchasedMelody>>
 
-    fun addMelodyToFavorite(token: String, idMmp: Int): Single<String>
-    fun removeMelodyFromFavorite(token: String, idMmp: Int): Single<String>
+    fun addMelodyToFavorite(token: String?, idMmp: Int): Single<String>
+    fun removeMelodyFromFavorite(token: String?, idMmp: Int): Single<String>
 
-    fun getFavoritesMelody(token: String, page: Int, size: Int): Single<List<Melody>>
+    fun getFavoritesMelody(token: String?, page: Int, size: Int): Single<List<Melody>>
 
     /**
      * The ugc flag is passed through, so one call covers both kinds of purchased content.
      */
-    fun deletePurchaseMelody(token: String, idContent: Int, ugc: Boolean): Single<String>
+    fun deletePurchaseMelody(token: String?, idContent: Int, ugc: Boolean): Single<String>
 
     fun addMelodyToPlaylist(
-        token: String,
+        token: String?,
         id: Int,
         contentType: String,
         setForYourself: Boolean
@@ -58,7 +58,7 @@ interface MelodyRepository {
      * Removal defaults to the caller's own playlist; pass false to change that scope.
      */
     fun deleteMelodyFromPlaylist(
-        token: String,
+        token: String?,
         id: Int,
         contentType: String,
         deleteForYourself: Boolean = true

@@ -8,15 +8,15 @@ import io.reactivex.Single
  */
 interface PreferencesRepository {
 
-    fun getToken(): String
-    fun getTokenRefresh(): String
-    fun getAuthCode(): String
-    fun getMSISDN(): String
+    fun getToken(): String?
+    fun getTokenRefresh(): String?
+    fun getAuthCode(): String?
+    fun getMSISDN(): String?
 
-    fun saveMSISDN(msisdn: String): Unit
-    fun saveToken(token: String): Unit
-    fun saveAuthCode(code: String): Unit
-    fun saveTokenRefresh(tokenRefresh: String): Unit
+    fun saveMSISDN(msisdn: String?): Unit
+    fun saveToken(token: String?): Unit
+    fun saveAuthCode(code: String?): Unit
+    fun saveTokenRefresh(tokenRefresh: String?): Unit
     fun setUserIsAuth(isAuth: Boolean): Unit
     fun isUserAuth(): Boolean
     fun isUserRatedApp(rate: Boolean): Unit

@@ -8,7 +8,7 @@ import io.reactivex.Single
  */
 interface PurchaseRepository {
 
-    fun purchasePackageById(token: String, id: Int , isRft: Boolean): Single<String>
-    fun purchaseSymphonyById(token: String, id: Int , isRft: Boolean): Single<PurchaseSymphonyDayResult>
-    fun purchaseMelodyByMMPID(token: String, mmpid: Int , isRft: Boolean): Single<String>
+    fun purchasePackageById(token: String?, id: Int , isRft: Boolean): Single<String>
+    fun purchaseSymphonyById(token: String?, id: Int , isRft: Boolean): Single<PurchaseSymphonyDayResult>
+    fun purchaseMelodyByMMPID(token: String?, mmpid: Int , isRft: Boolean): Single<String>
 }

@@ -13,7 +13,7 @@ import com.tortador.kcell.data.network.Language
  */
 interface ResourceManager {
 
-    fun getDrawable(@DrawableRes id: Int): Drawable
+    fun getDrawable(@DrawableRes id: Int): Drawable?
 
     fun getString(@StringRes id: Int): String
 

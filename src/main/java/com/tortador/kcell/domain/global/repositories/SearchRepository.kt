@@ -9,11 +9,11 @@ import io.reactivex.Single
  */
 interface SearchRepository {
 
-    fun findMelodies(text: String, msisdn: String, page: Int, size: Int): Single<List<Melody>>
+    fun findMelodies(text: String, msisdn: String?, page: Int, size: Int): Single<List<Melody>>
 
     fun findArtistMelodies(
         artistId: Int,
-        msisdn: String,
+        msisdn: String?,
         page: Int,
         size: Int
     ): Single<List<Melody>>
@@ -23,5 +23,5 @@ interface SearchRepository {
     /**
      * The text is nullable, unlike the other search calls here.
      */
-    fun findSearchMelodyCount(text: String?): Single<Int>
+    fun findSearchMelodyCount(text: String): Single<Int>
 }

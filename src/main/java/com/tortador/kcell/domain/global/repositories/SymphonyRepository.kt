@@ -11,5 +11,5 @@ interface SymphonyRepository {
     /**
      * The id, language and msisdn are all required.
      */
-    fun getSymphonyDayById(id: Int , lang: String , msisdn: String): Single<SymphonyDay>
+    fun getSymphonyDayById(id: Int , lang: String , msisdn: String?): Single<SymphonyDay>
 }

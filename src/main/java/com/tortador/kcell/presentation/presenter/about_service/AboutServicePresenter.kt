@@ -31,6 +31,6 @@ class AboutServicePresenter @Inject constructor(private val resourceManager: Res
         viewState.openServiceDescriptionScreen(title, description)
     }
 
-    fun getAdapter() = ServicesAdapter(services)
+    val adapter get() = ServicesAdapter(services)
 
 }

@@ -169,7 +169,7 @@ class AuthPresenter @Inject constructor(
         viewState.openAboutScreen()
     }
 
-    fun getAuthDescriptionText(): String {
+    val authDescriptionText: String get() {
         return when (resourceManager.getLanguage()) {
             // Kazakh uses the remote key suffix kk, not kz.
             Language.RU -> remoteConfig.getString("auth_description_ru")

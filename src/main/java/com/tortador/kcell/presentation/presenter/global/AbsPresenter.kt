@@ -57,7 +57,7 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
             // The profile is fetched first because the favorite call is allowed only while RBT or
             // RFT is ACTIVATED or UNBLOCKED. This throws if msisdn is null while the user counts
             // as authorized.
-            compositeDisposable.add(authRepository.getProfile(authRepository.msisdn!!)
+            compositeDisposable.add(authRepository.getProfile(authRepository.getMSISDN()!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ profile ->
@@ -76,7 +76,7 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
                     // This inner subscription is not added to compositeDisposable, so it is not
                     // disposed in onDestroy and its callback can fire after the presenter is
                     // destroyed.
-                    melodyRepository.addMelodyToFavorite(authRepository.token,id)
+                    melodyRepository.addMelodyToFavorite(authRepository.getToken(),id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -132,7 +132,7 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
             // The profile is fetched first because the favorite call is allowed only while RBT or
             // RFT is ACTIVATED or UNBLOCKED. This throws if msisdn is null while the user counts
             // as authorized.
-            compositeDisposable.add(authRepository.getProfile(authRepository.msisdn!!)
+            compositeDisposable.add(authRepository.getProfile(authRepository.getMSISDN()!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ profile ->
@@ -151,7 +151,7 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
                     // This inner subscription is not added to compositeDisposable, so it is not
                     // disposed in onDestroy and its callback can fire after the presenter is
                     // destroyed.
-                    melodyRepository.removeMelodyFromFavorite(authRepository.token,id)
+                    melodyRepository.removeMelodyFromFavorite(authRepository.getToken(),id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -202,6 +202,9 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
      * Maps a failure to a Result and reports it through the callback. The callback may run later,
      * after a logout or a token refresh completes, rather than before this returns.
      */
+    @JvmName("parseThrowable")
+    fun Throwable.parseError(callback: (Result) -> Unit) = parseError(this, callback)
+
     fun parseError(error: Throwable, callback: (Result) -> Unit){
         Log.d("myLog","PARSE_ERROR e = $error")
         when (error) {
@@ -267,13 +270,13 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
         // Every failure other than a network or timeout error is reported as
         // USER_UNAUTHORIZED_EXCEPTION, so any refresh failure ends the session from the caller's
         // view.
-        compositeDisposable.add(authRepository.updateToken(authRepository.tokenRefresh!!)
+        compositeDisposable.add(authRepository.updateToken(authRepository.getTokenRefresh()!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ token ->
                     Log.d(TAG,"updateToken success")
-                    authRepository.token = token.accessToken
-                    authRepository.tokenRefresh = token.refreshToken
+                    authRepository.setToken(token.accessToken)
+                    authRepository.setTokenRefresh(token.refreshToken)
                     callback.invoke(Result.ON_TOKEN_REFRESHED)
             }, { error ->
                 Log.d(ERROR_LOG_TAG,"update_token error $error")

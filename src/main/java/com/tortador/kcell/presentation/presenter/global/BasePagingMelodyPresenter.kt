@@ -83,7 +83,7 @@ class BasePagingMelodyPresenter @Inject constructor(
         viewState.invalidateData()
     }
 
-    fun getAdapter(): MelodyListAdapter {
+    val adapter: MelodyListAdapter get() {
         return MelodyListAdapter()
     }
 

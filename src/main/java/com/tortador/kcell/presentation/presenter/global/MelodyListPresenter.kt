@@ -75,7 +75,7 @@ class MelodyListPresenter @Inject constructor(
         viewState.loadFirstData()
     }
 
-    fun getAdapter() = MelodyAdapter()
+    val adapter get() = MelodyAdapter()
 
     fun toggleMelody(position: Int) {
         // A position outside the loaded list does nothing.

@@ -214,7 +214,7 @@ class PurchaseMelodyPresenter @Inject constructor(
         }
     }
 
-    fun getRemoteConfigOfferText(): String {
+    val remoteConfigOfferText: String get() {
         // The when over Language has no else, so adding a language value will fail to compile
         // until a key is added here.
         return when (resourceManager.getLanguage()) {
@@ -225,7 +225,7 @@ class PurchaseMelodyPresenter @Inject constructor(
         }
     }
 
-    fun getRemoteConfigPriceText(): String {
+    val remoteConfigPriceText: String get() {
         return when (resourceManager.getLanguage()) {
             Language.RU -> remoteConfig.getString("purchase_melody_price_ru")
             Language.KZ -> remoteConfig.getString("purchase_melody_price_kk")
@@ -233,7 +233,7 @@ class PurchaseMelodyPresenter @Inject constructor(
         }
     }
 
-    fun getRemoteConfigIsShowPrice(): Boolean {
+    val remoteConfigIsShowPrice: Boolean get() {
         return remoteConfig.getBoolean("show_prices")
     }
 

@@ -85,7 +85,7 @@ class MyMelodiesPresenter @Inject constructor(
         // row's playing mark is cleared.
         if (playerManager.isPlaying()) {
             playerManager.stop()
-            viewState.setItemIsPlaying(itemPosition = lastPressedPosition, isPlaying = false)
+            viewState.setItemIsPlaying(position = lastPressedPosition, isPlaying = false)
         }
     }
 
@@ -100,7 +100,7 @@ class MyMelodiesPresenter @Inject constructor(
         prepareLoadingData()
     }
 
-    fun getAdapter(): MyMelodyAdapter {
+    val adapter: MyMelodyAdapter get() {
         return MyMelodyAdapter()
     }
 
@@ -185,7 +185,7 @@ class MyMelodiesPresenter @Inject constructor(
         // makes it the remembered row; pressing the same row toggles between stop and replay.
         if (position != lastPressedPosition) {
             if (lastPressedPosition != -1) {
-                viewState.setItemIsPlaying(itemPosition = lastPressedPosition, isPlaying = false)
+                viewState.setItemIsPlaying(position = lastPressedPosition, isPlaying = false)
             }
             playerManager.setMediaResource(melody)
             playerManager.play()
@@ -275,7 +275,7 @@ class MyMelodiesPresenter @Inject constructor(
         viewState.showConfirmDialog(
             title = resourceManager.getString(R.string.my_melody_confirm_dialog_title),
             description = resourceManager.getString(R.string.my_melody_confirm_dialog_description),
-            buttonText = resourceManager.getString(R.string.my_melody_confirm_dialog_button_text)
+            confirmButtonText = resourceManager.getString(R.string.my_melody_confirm_dialog_button_text)
         )
     }
 
@@ -311,8 +311,8 @@ class MyMelodiesPresenter @Inject constructor(
             purchasedMelody.contentType == "USERTONE"
 
         val deleteSingle = interactor.deletePurchaseMelody(
-            id = id,
-            isRingBackTune = isRingBackTune
+            idContent = id,
+            ugc = isRingBackTune
         ).observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(deleteSingle.subscribe({

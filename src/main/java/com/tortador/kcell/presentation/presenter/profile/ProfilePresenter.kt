@@ -82,7 +82,7 @@ class ProfilePresenter @Inject constructor(
      */
     private fun observeAuthResult() {
         authRepository.observeAuthResult {
-            if (it.isCancelled())
+            if (it.isCancelled)
                 viewState.openMainScreen()
         }
     }

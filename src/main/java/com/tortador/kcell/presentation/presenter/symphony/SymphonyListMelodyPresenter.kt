@@ -60,7 +60,7 @@ class SymphonyListMelodyPresenter @Inject constructor(
         viewState.setState(SymphoniaListMelodyViewState.LoadedState(data))
     }
 
-    fun getAdapter() = SymphoniaListMelodyAdapter()
+    val adapter get() = SymphoniaListMelodyAdapter()
 
     /**
      * Cancels the previous row's progress stream first, so only one row ever receives progress

@@ -53,7 +53,7 @@ class `BasePagingMelodyView$$State` : MvpViewState<BasePagingMelodyView>(), Base
         }
     }
 
-    inner class ShowErrorRequestDialogCommand(val errorMessage: String) : ViewCommand<BasePagingMelodyView>("showErrorRequestDialog", OneExecutionStateStrategy::class.java){
+    inner class ShowErrorRequestDialogCommand(val errorMessage: String?) : ViewCommand<BasePagingMelodyView>("showErrorRequestDialog", OneExecutionStateStrategy::class.java){
         override fun apply(view: BasePagingMelodyView) {
             view.showErrorRequestDialog(errorMessage)
         }
@@ -182,7 +182,7 @@ class `BasePagingMelodyView$$State` : MvpViewState<BasePagingMelodyView>(), Base
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorRequestDialog(errorMessage: String) {
+    override fun showErrorRequestDialog(errorMessage: String?) {
         val command = ShowErrorRequestDialogCommand(errorMessage)
         viewCommands.beforeApply(command)
 

@@ -24,7 +24,7 @@ interface BasePagingMelodyView : MvpView {
     @OneExecution fun prepareLoadingData()
     @OneExecution fun invalidateData()
     @OneExecution fun refreshData()
-    @OneExecution fun showErrorRequestDialog(errorMessage: String)
+    @OneExecution fun showErrorRequestDialog(errorMessage: String?)
     /**
      * requestCode is passed through unchanged and is not checked here.
      */

@@ -25,7 +25,7 @@ interface HomeView : MvpView {
   fun clearAllItemIsPlaying()
   fun invalidateData()
   fun showMessage(message: String)
-  fun showErrorRequestDialog(errorMessage: String)
+  fun showErrorRequestDialog(errorMessage: String?)
 
   fun openGenreMelodyScreen(genreIds: GenreIds, title: String)
   fun openPurchaseMelodyScreen(melodyId: Int)

@@ -123,7 +123,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
    * If this runs while detached the dialog is not shown later, so the error is not seen unless it
    * is raised again.
    */
-  override fun showErrorRequestDialog(errorMessage: String) {
+  override fun showErrorRequestDialog(errorMessage: String?) {
     val command = ShowErrorRequestDialogCommand(errorMessage)
     viewCommands.beforeApply(command)
 
@@ -238,7 +238,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
     }
   }
 
-  inner class ShowErrorRequestDialogCommand(val errorMessage: String) :
+  inner class ShowErrorRequestDialogCommand(val errorMessage: String?) :
     ViewCommand<HomeView>("showErrorRequestDialog", OneExecutionStateStrategy::class.java) {
     override fun apply(view: HomeView) {
       view.showErrorRequestDialog(errorMessage)

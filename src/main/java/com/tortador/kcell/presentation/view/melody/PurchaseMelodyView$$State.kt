@@ -59,7 +59,7 @@ class `PurchaseMelodyView$$State` : MvpViewState<PurchaseMelodyView>(), Purchase
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
 
         viewCommands.beforeApply(command)
@@ -75,7 +75,7 @@ class `PurchaseMelodyView$$State` : MvpViewState<PurchaseMelodyView>(), Purchase
      * Progress uses OneExecution, so frequent updates are not kept in history and a reattached
      * view gets at most one pending update.
      */
-    override fun updatePlayerProgress(progress: MediaResourceProgress) {
+    override fun updatePlayerProgress(progress: MediaResourceProgress?) {
         val command = UpdatePlayerProgressCommand(progress)
 
         viewCommands.beforeApply(command)
@@ -87,7 +87,7 @@ class `PurchaseMelodyView$$State` : MvpViewState<PurchaseMelodyView>(), Purchase
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoDialog(title: String?, info: String?) {
+    override fun showInfoDialog(title: String?, info: String) {
         val command = ShowInfoDialogCommand(title, info)
 
         viewCommands.beforeApply(command)
@@ -99,7 +99,7 @@ class `PurchaseMelodyView$$State` : MvpViewState<PurchaseMelodyView>(), Purchase
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoDialogWithCallback(title: String?, info: String?) {
+    override fun showInfoDialogWithCallback(title: String?, info: String) {
         val command = ShowInfoDialogWithCallbackCommand(title, info)
 
         viewCommands.beforeApply(command)
@@ -211,7 +211,7 @@ class `PurchaseMelodyView$$State` : MvpViewState<PurchaseMelodyView>(), Purchase
      * OneExecution: removed from history after the first successful delivery.
      */
     inner class ShowMessageCommand(
-        val message: String?
+        val message: String
     ) :
         ViewCommand<PurchaseMelodyView>(
             "showMessage",
@@ -223,7 +223,7 @@ class `PurchaseMelodyView$$State` : MvpViewState<PurchaseMelodyView>(), Purchase
     }
 
     inner class UpdatePlayerProgressCommand(
-        val progress: MediaResourceProgress
+        val progress: MediaResourceProgress?
     ) :
         ViewCommand<PurchaseMelodyView>(
             "updatePlayerProgress",
@@ -236,7 +236,7 @@ class `PurchaseMelodyView$$State` : MvpViewState<PurchaseMelodyView>(), Purchase
 
     inner class ShowInfoDialogCommand(
         val title: String?,
-        val info: String?
+        val info: String
     ) :
         ViewCommand<PurchaseMelodyView>(
             "showInfoDialog",
@@ -249,7 +249,7 @@ class `PurchaseMelodyView$$State` : MvpViewState<PurchaseMelodyView>(), Purchase
 
     inner class ShowInfoDialogWithCallbackCommand(
         val title: String?,
-        val info: String?
+        val info: String
     ) :
         ViewCommand<PurchaseMelodyView>(
             "showInfoDialogWithCallback",

@@ -30,16 +30,16 @@ interface PurchaseMelodyView : MvpView {
      * Delivered once only; a view that attaches later never sees this message.
      */
     @OneExecution
-    fun showMessage(message: String?)
+    fun showMessage(message: String)
 
     @OneExecution
-    fun updatePlayerProgress(progress: MediaResourceProgress)
+    fun updatePlayerProgress(progress: MediaResourceProgress?)
 
     @OneExecution
-    fun showInfoDialog(title: String?, info: String?)
+    fun showInfoDialog(title: String?, message: String)
 
     @OneExecution
-    fun showInfoDialogWithCallback(title: String?, info: String?)
+    fun showInfoDialogWithCallback(title: String?, message: String)
 
     @OneExecution
     fun showErrorRequestDialog(errorMessage: String?)

@@ -79,7 +79,7 @@ class `MyMelodiesView$$State` : MvpViewState<MyMelodiesView>(), MyMelodiesView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
 
         viewCommands.beforeApply(command)
@@ -95,8 +95,8 @@ class `MyMelodiesView$$State` : MvpViewState<MyMelodiesView>(), MyMelodiesView {
      * confirmButtonText is non-null while title and description may be null.
      */
     override fun showConfirmDialog(
-        title: String?,
-        description: String?,
+        title: String,
+        description: String,
         confirmButtonText: String
     ) {
         val command = ShowConfirmDialogCommand(title, description, confirmButtonText)
@@ -110,7 +110,7 @@ class `MyMelodiesView$$State` : MvpViewState<MyMelodiesView>(), MyMelodiesView {
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoDialog(title: String?, description: String?) {
+    override fun showInfoDialog(title: String, description: String) {
         val command = ShowInfoDialogCommand(title, description)
 
         viewCommands.beforeApply(command)
@@ -274,7 +274,7 @@ class `MyMelodiesView$$State` : MvpViewState<MyMelodiesView>(), MyMelodiesView {
     }
 
     inner class ShowMessageCommand(
-        val message: String?
+        val message: String
     ) :
         ViewCommand<MyMelodiesView>(
             "showMessage",
@@ -286,8 +286,8 @@ class `MyMelodiesView$$State` : MvpViewState<MyMelodiesView>(), MyMelodiesView {
     }
 
     inner class ShowConfirmDialogCommand(
-        val title: String?,
-        val description: String?,
+        val title: String,
+        val description: String,
         val confirmButtonText: String
     ) :
         ViewCommand<MyMelodiesView>(
@@ -300,8 +300,8 @@ class `MyMelodiesView$$State` : MvpViewState<MyMelodiesView>(), MyMelodiesView {
     }
 
     inner class ShowInfoDialogCommand(
-        val title: String?,
-        val description: String?
+        val title: String,
+        val description: String
     ) :
         ViewCommand<MyMelodiesView>(
             "showInfoDialog",

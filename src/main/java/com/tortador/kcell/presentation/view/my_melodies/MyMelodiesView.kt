@@ -34,11 +34,11 @@ interface MyMelodiesView : MvpView {
 
     fun deleteItem(position: Int)
 
-    fun showMessage(message: String?)
+    fun showMessage(message: String)
 
-    fun showConfirmDialog(title: String?, description: String?, confirmButtonText: String)
+    fun showConfirmDialog(title: String, description: String, confirmButtonText: String)
 
-    fun showInfoDialog(title: String?, description: String?)
+    fun showInfoDialog(title: String, description: String)
 
     fun updatePlayerProgress(position: Int, progress: MediaResourceProgress)
 

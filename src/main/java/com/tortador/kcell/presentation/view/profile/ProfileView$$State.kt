@@ -25,7 +25,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorRequestDialog(errorMessage: String) {
+    override fun showErrorRequestDialog(errorMessage: String?) {
         val command = ShowErrorRequestDialogCommand(errorMessage)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -86,7 +86,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
         }
     }
 
-    inner class ShowErrorRequestDialogCommand(val errorMessage: String) : ViewCommand<ProfileView>(
+    inner class ShowErrorRequestDialogCommand(val errorMessage: String?) : ViewCommand<ProfileView>(
             "showErrorRequestDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileView) {

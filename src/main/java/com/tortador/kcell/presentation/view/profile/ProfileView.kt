@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 @OneExecution
 interface ProfileView : MvpView {
     fun setState(state: ProfileViewState)
-    fun showErrorRequestDialog(errorMessage: String)
+    fun showErrorRequestDialog(errorMessage: String?)
     fun openMainScreen()
     fun openFavoriteMelodyScreen()
     fun openMyMelodyScreen()

@@ -62,7 +62,7 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorRequestDialog(errorMessage: String) {
+    override fun showErrorRequestDialog(errorMessage: String?) {
         val command = ShowErrorRequestDialogCommand(errorMessage)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -161,7 +161,7 @@ class `SearchView$$State` : MvpViewState<SearchView>(), SearchView {
         }
     }
 
-    inner class ShowErrorRequestDialogCommand(val errorMessage: String) : ViewCommand<SearchView>(
+    inner class ShowErrorRequestDialogCommand(val errorMessage: String?) : ViewCommand<SearchView>(
             "showErrorRequestDialog",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchView) {

@@ -32,7 +32,7 @@ interface SearchView : MvpView {
 
 
     @OneExecution
-    fun showErrorRequestDialog(errorMessage: String)
+    fun showErrorRequestDialog(errorMessage: String?)
 
     @OneExecution
     fun openPurchaseMelodyScreen(melodyId: Int)

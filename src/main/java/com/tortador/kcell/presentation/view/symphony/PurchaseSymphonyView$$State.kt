@@ -38,7 +38,7 @@ class `PurchaseSymphonyView$$State` : MvpViewState<PurchaseSymphonyView>(), Purc
         override fun apply(view: PurchaseSymphonyView) = view.setState(state)
     }
 
-    override fun setPlayButtonIcon(drawable: Drawable) {
+    override fun setPlayButtonIcon(drawable: Drawable?) {
         val command = SetPlayButtonIconCommand(drawable)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -50,12 +50,12 @@ class `PurchaseSymphonyView$$State` : MvpViewState<PurchaseSymphonyView>(), Purc
      * The drawable is held by the queued command and is replayed to a recreated view along with
      * the rest.
      */
-    inner class SetPlayButtonIconCommand(val drawable: Drawable) : ViewCommand<PurchaseSymphonyView>("setPlayButtonIcon", AddToEndStrategy::class.java) {
+    inner class SetPlayButtonIconCommand(val drawable: Drawable?) : ViewCommand<PurchaseSymphonyView>("setPlayButtonIcon", AddToEndStrategy::class.java) {
 
         override fun apply(view: PurchaseSymphonyView) = view.setPlayButtonIcon(drawable)
     }
 
-    override fun updatePlayerProgress(progress: MediaResourceProgress) {
+    override fun updatePlayerProgress(progress: MediaResourceProgress?) {
         val command = UpdatePlayerProgressCommand(progress)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -67,7 +67,7 @@ class `PurchaseSymphonyView$$State` : MvpViewState<PurchaseSymphonyView>(), Purc
      * Progress ticks are one-shot, so a reattached view shows no progress until the next tick
      * arrives.
      */
-    inner class UpdatePlayerProgressCommand(val progress: MediaResourceProgress) : ViewCommand<PurchaseSymphonyView>("updatePlayerProgress", OneExecutionStateStrategy::class.java) {
+    inner class UpdatePlayerProgressCommand(val progress: MediaResourceProgress?) : ViewCommand<PurchaseSymphonyView>("updatePlayerProgress", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PurchaseSymphonyView) = view.updatePlayerProgress(progress)
     }
@@ -85,7 +85,7 @@ class `PurchaseSymphonyView$$State` : MvpViewState<PurchaseSymphonyView>(), Purc
         override fun apply(view: PurchaseSymphonyView) = view.showMessage(message)
     }
 
-    override fun showInfoDialog(title: String, info: String) {
+    override fun showInfoDialog(title: String?, info: String) {
         val command = ShowInfoDialogCommand(title, info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -93,12 +93,12 @@ class `PurchaseSymphonyView$$State` : MvpViewState<PurchaseSymphonyView>(), Purc
         viewCommands.afterApply(command)
     }
 
-    inner class ShowInfoDialogCommand(val title: String, val info: String) : ViewCommand<PurchaseSymphonyView>("showInfoDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowInfoDialogCommand(val title: String?, val info: String) : ViewCommand<PurchaseSymphonyView>("showInfoDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PurchaseSymphonyView) = view.showInfoDialog(title, info)
     }
 
-    override fun showInfoDialogWithCallback(title: String, info: String) {
+    override fun showInfoDialogWithCallback(title: String?, info: String) {
         val command = ShowInfoDialogWithCallbackCommand(title, info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -110,12 +110,12 @@ class `PurchaseSymphonyView$$State` : MvpViewState<PurchaseSymphonyView>(), Purc
      * Deduplication is not keyed on the title and info. Two calls queue two dialogs if no view is
      * attached.
      */
-    inner class ShowInfoDialogWithCallbackCommand(val title: String, val info: String) : ViewCommand<PurchaseSymphonyView>("showInfoDialogWithCallback", OneExecutionStateStrategy::class.java) {
+    inner class ShowInfoDialogWithCallbackCommand(val title: String?, val info: String) : ViewCommand<PurchaseSymphonyView>("showInfoDialogWithCallback", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PurchaseSymphonyView) = view.showInfoDialogWithCallback(title, info)
     }
 
-    override fun showErrorRequestDialog(errorMessage: String) {
+    override fun showErrorRequestDialog(errorMessage: String?) {
         val command = ShowErrorRequestDialogCommand(errorMessage)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -123,7 +123,7 @@ class `PurchaseSymphonyView$$State` : MvpViewState<PurchaseSymphonyView>(), Purc
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorRequestDialogCommand(val errorMessage: String) : ViewCommand<PurchaseSymphonyView>("showErrorRequestDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorRequestDialogCommand(val errorMessage: String?) : ViewCommand<PurchaseSymphonyView>("showErrorRequestDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PurchaseSymphonyView) = view.showErrorRequestDialog(errorMessage)
     }

@@ -20,26 +20,26 @@ interface PurchaseSymphonyView : MvpView {
     fun setState(state: PurchaseSymphonyViewState)
 
     @AddToEnd
-    fun setPlayButtonIcon(drawable: Drawable)
+    fun setPlayButtonIcon(drawable: Drawable?)
 
     /**
      * OneExecution delivers the command once and then drops it, so a view that attaches later
      * never sees it.
      */
     @OneExecution
-    fun updatePlayerProgress(progress: MediaResourceProgress)
+    fun updatePlayerProgress(progress: MediaResourceProgress?)
 
     @OneExecution
     fun showMessage(message: String)
 
     @OneExecution
-    fun showInfoDialog(title: String, info: String)
+    fun showInfoDialog(title: String?, info: String)
 
     @OneExecution
-    fun showInfoDialogWithCallback(title: String, info: String)
+    fun showInfoDialogWithCallback(title: String?, info: String)
 
     @OneExecution
-    fun showErrorRequestDialog(errorMessage: String)
+    fun showErrorRequestDialog(errorMessage: String?)
 
     @OneExecution
     fun openAboutServiceScreen()

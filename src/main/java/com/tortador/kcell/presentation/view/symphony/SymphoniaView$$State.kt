@@ -103,7 +103,7 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
         override fun apply(view: SymphoniaView) = view.clearAllItemIsPlaying()
     }
 
-    override fun updatePopItemPlayerProgress(position: Int, progress: MediaResourceProgress?) {
+    override fun updatePopItemPlayerProgress(position: Int, progress: MediaResourceProgress) {
         val command = UpdatePopItemPlayerProgressCommand(position, progress)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -115,12 +115,12 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
      * Under AddToEndStrategy every progress update is queued. Frequent ticks make the queue and
      * the replay on reattach grow in proportion.
      */
-    inner class UpdatePopItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress?) : ViewCommand<SymphoniaView>("updatePopItemPlayerProgress", AddToEndStrategy::class.java) {
+    inner class UpdatePopItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updatePopItemPlayerProgress", AddToEndStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.updatePopItemPlayerProgress(position, progress)
     }
 
-    override fun updateChansonItemPlayerProgress(position: Int, progress: MediaResourceProgress?) {
+    override fun updateChansonItemPlayerProgress(position: Int, progress: MediaResourceProgress) {
         val command = UpdateChansonItemPlayerProgressCommand(position, progress)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -128,12 +128,12 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
         viewCommands.afterApply(command)
     }
 
-    inner class UpdateChansonItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress?) : ViewCommand<SymphoniaView>("updateChansonItemPlayerProgress", AddToEndStrategy::class.java) {
+    inner class UpdateChansonItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateChansonItemPlayerProgress", AddToEndStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.updateChansonItemPlayerProgress(position, progress)
     }
 
-    override fun updateJokesItemPlayerProgress(position: Int, progress: MediaResourceProgress?) {
+    override fun updateJokesItemPlayerProgress(position: Int, progress: MediaResourceProgress) {
         val command = UpdateJokesItemPlayerProgressCommand(position, progress)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -141,12 +141,12 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
         viewCommands.afterApply(command)
     }
 
-    inner class UpdateJokesItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress?) : ViewCommand<SymphoniaView>("updateJokesItemPlayerProgress", AddToEndStrategy::class.java) {
+    inner class UpdateJokesItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateJokesItemPlayerProgress", AddToEndStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.updateJokesItemPlayerProgress(position, progress)
     }
 
-    override fun updateHitsItemPlayerProgress(position: Int, progress: MediaResourceProgress?) {
+    override fun updateHitsItemPlayerProgress(position: Int, progress: MediaResourceProgress) {
         val command = UpdateHitsItemPlayerProgressCommand(position, progress)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -154,12 +154,12 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
         viewCommands.afterApply(command)
     }
 
-    inner class UpdateHitsItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress?) : ViewCommand<SymphoniaView>("updateHitsItemPlayerProgress", AddToEndStrategy::class.java) {
+    inner class UpdateHitsItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateHitsItemPlayerProgress", AddToEndStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.updateHitsItemPlayerProgress(position, progress)
     }
 
-    override fun showErrorRequestDialog(errorMessage: String) {
+    override fun showErrorRequestDialog(errorMessage: String?) {
         val command = ShowErrorRequestDialogCommand(errorMessage)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -170,7 +170,7 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
     /**
      * A one-shot error dialog, so it is not shown again after the view is recreated.
      */
-    inner class ShowErrorRequestDialogCommand(val errorMessage: String) : ViewCommand<SymphoniaView>("showErrorRequestDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorRequestDialogCommand(val errorMessage: String?) : ViewCommand<SymphoniaView>("showErrorRequestDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.showErrorRequestDialog(errorMessage)
     }

@@ -35,23 +35,20 @@ interface SymphoniaView : MvpView {
     @AddToEnd
     fun clearAllItemIsPlaying()
 
-    /**
-     * A null progress is allowed and is forwarded to the view unchanged.
-     */
     @AddToEnd
-    fun updatePopItemPlayerProgress(position: Int, progress: MediaResourceProgress?)
+    fun updatePopItemPlayerProgress(position: Int, progress: MediaResourceProgress)
 
     @AddToEnd
-    fun updateChansonItemPlayerProgress(position: Int, progress: MediaResourceProgress?)
+    fun updateChansonItemPlayerProgress(position: Int, progress: MediaResourceProgress)
 
     @AddToEnd
-    fun updateJokesItemPlayerProgress(position: Int, progress: MediaResourceProgress?)
+    fun updateJokesItemPlayerProgress(position: Int, progress: MediaResourceProgress)
 
     @AddToEnd
-    fun updateHitsItemPlayerProgress(position: Int, progress: MediaResourceProgress?)
+    fun updateHitsItemPlayerProgress(position: Int, progress: MediaResourceProgress)
 
     @OneExecution
-    fun showErrorRequestDialog(errorMessage: String)
+    fun showErrorRequestDialog(errorMessage: String?)
 
     @OneExecution
     fun openPurchaseSymphonyScreen(symphonyDay: SymphonyDay)

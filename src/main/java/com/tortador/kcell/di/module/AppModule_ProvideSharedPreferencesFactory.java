@@ -1,0 +1,39 @@
+package com.tortador.kcell.di.module;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * This Dagger factory builds the SharedPreferences from the Context that is supplied on each get.
+ */
+public final class AppModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public AppModule_ProvideSharedPreferencesFactory(AppModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences(module, contextProvider.get());
+  }
+
+  public static AppModule_ProvideSharedPreferencesFactory create(AppModule module,
+      Provider<Context> contextProvider) {
+    return new AppModule_ProvideSharedPreferencesFactory(module, contextProvider);
+  }
+
+  public static SharedPreferences provideSharedPreferences(AppModule instance, Context context) {
+    // A null result from the module method fails here with a NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context));
+  }
+}

@@ -1,0 +1,177 @@
+package com.tortador.kcell.ui.genre;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.tortador.kcell.R;
+
+import java.util.HashMap;
+
+/**
+ * Holds only static factories for navigation actions; the private constructor blocks
+ * instantiation.
+ */
+public class GenreMelodyListFragmentDirections {
+  private GenreMelodyListFragmentDirections() {
+  }
+
+  @NonNull
+  public static ActionMelodyListFragmentToPurchaseMelodyFragment actionMelodyListFragmentToPurchaseMelodyFragment(int idMelody) {
+    return new ActionMelodyListFragmentToPurchaseMelodyFragment(idMelody);
+  }
+
+  @NonNull
+  public static ActionMelodyListFragmentToAuthFragment actionMelodyListFragmentToAuthFragment(int requestCode) {
+    return new ActionMelodyListFragmentToAuthFragment(requestCode);
+  }
+
+  public static class ActionMelodyListFragmentToPurchaseMelodyFragment implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private ActionMelodyListFragmentToPurchaseMelodyFragment(int idMelody) {
+      this.arguments.put("idMelody", idMelody);
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public ActionMelodyListFragmentToPurchaseMelodyFragment setIdMelody(int idMelody) {
+      this.arguments.put("idMelody", idMelody);
+      return this;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("idMelody")) {
+        int idMelody = (int) arguments.get("idMelody");
+        __result.putInt("idMelody", idMelody);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_melodyListFragment_to_purchaseMelodyFragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getIdMelody() {
+      return (int) arguments.get("idMelody");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+          return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+          return false;
+      }
+      ActionMelodyListFragmentToPurchaseMelodyFragment that = (ActionMelodyListFragmentToPurchaseMelodyFragment) object;
+      if (arguments.containsKey("idMelody") != that.arguments.containsKey("idMelody")) {
+        return false;
+      }
+      if (getIdMelody() != that.getIdMelody()) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+          return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + getIdMelody();
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionMelodyListFragmentToPurchaseMelodyFragment(actionId=" + getActionId() + "){"
+          + "idMelody=" + getIdMelody()
+          + "}";
+    }
+  }
+
+  public static class ActionMelodyListFragmentToAuthFragment implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    private ActionMelodyListFragmentToAuthFragment(int requestCode) {
+      this.arguments.put("requestCode", requestCode);
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public ActionMelodyListFragmentToAuthFragment setRequestCode(int requestCode) {
+      this.arguments.put("requestCode", requestCode);
+      return this;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("requestCode")) {
+        int requestCode = (int) arguments.get("requestCode");
+        __result.putInt("requestCode", requestCode);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.action_melodyListFragment_to_authFragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    public int getRequestCode() {
+      return (int) arguments.get("requestCode");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+          return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+          return false;
+      }
+      ActionMelodyListFragmentToAuthFragment that = (ActionMelodyListFragmentToAuthFragment) object;
+      if (arguments.containsKey("requestCode") != that.arguments.containsKey("requestCode")) {
+        return false;
+      }
+      if (getRequestCode() != that.getRequestCode()) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+          return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + getRequestCode();
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionMelodyListFragmentToAuthFragment(actionId=" + getActionId() + "){"
+          + "requestCode=" + getRequestCode()
+          + "}";
+    }
+  }
+}
