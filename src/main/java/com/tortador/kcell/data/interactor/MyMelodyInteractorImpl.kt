@@ -17,7 +17,7 @@ class MyMelodyInteractorImpl @Inject constructor(
     private val resourceManager: ResourceManager
 ) : MyMelodyInteractor {
     /**
-     * choice is always sent as 10, and the current language is passed with each page.
+     * channel is always sent as 10, and the current language is passed with each page.
      */
     override fun getPurchasedMelody(
         limit: Int,

@@ -15,7 +15,7 @@ class HomeUIDataModelMapper(private val resourceManager: ResourceManager) : Func
         val genres = input.genres.map { GenreSimple(it.idTag, it.title) }
         // Takes the first banner's first language entry; with no banner or no entry the URL is an
         // empty string, not null.
-        val bannerUrl = input.banner.getOrNull(0)?.langs?.getOrNull(0)?.let { "http://api.example/static/" + it.path } ?: ""
+        val bannerUrl = input.banner.getOrNull(0)?.langs?.getOrNull(0)?.let { System.getProperty("api.base.url", "http://api.example/") + "static/" + it.path } ?: ""
         return HomeScreenUIDataModel(bannerUrl, genres, input.noveltyMelody, input.popularMelody)
     }
 }

@@ -20,8 +20,5 @@ interface SearchRepository {
 
     fun findArtist(text: String, page: Int, size: Int): Single<List<Artist>>
 
-    /**
-     * The text is nullable, unlike the other search calls here.
-     */
     fun findSearchMelodyCount(text: String): Single<Int>
 }
