@@ -68,6 +68,9 @@ class BackendStub(catalogFile: File = File(System.getProperty("stub.catalog", "s
     @Synchronized fun balance(msisdn: String) = sub(msisdn).balance
     /** Every access token issued to the number stops working; its refresh tokens still do. */
     @Synchronized fun expireAccessTokens(msisdn: String) { access.values.removeAll { it == msisdn } }
+    /** Its refresh tokens stop working too, so a refresh then fails. */
+    @Synchronized fun expireRefreshTokens(msisdn: String) { refresh.values.removeAll { it == msisdn } }
+    @Synchronized fun favorites(msisdn: String) = sub(msisdn).favorites.toList()
 
     private fun sub(msisdn: String) = subs.getOrPut(msisdn) { Sub(msisdn) }
 

@@ -42,6 +42,8 @@ class HomePresenter @Inject constructor(
      * The loaded screen model; the clicks index into its lists.
      */
     private var homeData: HomeScreenUIDataModel? = null
+    /** The last load failed for want of a connection; a returning view gets the error again. */
+    private var noInternet = false
     private var melodyToFavorite: Melody? = null
     private var playerProgressDisposable: Disposable? = null
     private val compositeDisposable = CompositeDisposable()
@@ -65,6 +67,7 @@ class HomePresenter @Inject constructor(
     override fun attachView(view: HomeView?) {
         super.attachView(view)
         homeData?.let { viewState.setState(HomeViewState.LoadedState(it)) }
+        if (noInternet) viewState.setState(HomeViewState.ErrorState)
         observeAuthResult()
     }
 
@@ -199,6 +202,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun loadHomeData() {
+        noInternet = false
         viewState.setState(HomeViewState.LoadingState)
         val loadData = homeInteractor.getHomeScreenDataModel()
             .map(HomeUIDataModelMapper(resourceManager))
@@ -214,6 +218,7 @@ class HomePresenter @Inject constructor(
                     parseError(e) { action ->
                         when (action) {
                             Result.NO_INTERNET_EXCEPTION -> {
+                                noInternet = true
                                 viewState.setState(HomeViewState.ErrorState)
                             }
                             else -> {
