@@ -79,8 +79,8 @@ class SymphonyTest : AppTest() {
     fun installShowsTheDayWithPriceOfferPreviewAndMore() {
         val activity = openSymphony()
         activity.openPurchase(R.id.joke_install_symphony_button)
-        assertTrue(visibleTexts(activity.findViewById(R.id.content_layout)).containsAll(listOf("Jokes day", "0 ₸ per day",
-            "The symphony is renewed every day while it is active.")))
+        waitUntil { visibleTexts(activity.findViewById(R.id.content_layout)).containsAll(listOf("Jokes day", "0 ₸ per day",
+            "The symphony is renewed every day while it is active.")) }
         val play = activity.findViewById<ImageView>(R.id.play_button_image_view)
         activity.tap(R.id.melody_layout)
         playUntil { shadowOf(play.drawable).createdFromResId == R.drawable.ic_stop_black &&

@@ -109,7 +109,7 @@ class MyMelodiesFragment : BaseMvpBindingFragment<FragmentMyMelodiesBinding>(),
         // menu is no longer updated.
         MelodyMenu(isPlaying, position, purchasedMelody, this).apply {
             melodyMenu = this
-            show(childFragmentManager, null)
+            show(this@MyMelodiesFragment.childFragmentManager, null)
         }
     }
 

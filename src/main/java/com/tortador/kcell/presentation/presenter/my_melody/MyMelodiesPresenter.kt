@@ -160,9 +160,8 @@ class MyMelodiesPresenter @Inject constructor(
             when (it) {
                 // A refreshed token retries the load by building a fresh paging source.
                 Result.ON_TOKEN_REFRESHED -> prepareLoadingData()
-                // Request code 0 matches no constant in the companion, so observeAuthResult does
-                // not reload after this login.
-                Result.USER_UNAUTHORIZED_EXCEPTION -> viewState.openAuthScreen(0)
+                // observeAuthResult reloads after this login.
+                Result.USER_UNAUTHORIZED_EXCEPTION -> viewState.openAuthScreen(REQUEST_CODE_LOAD_DATA)
                 Result.FORBIDDEN_EXCEPTION -> {
                     // A forbidden reply logs the user out before leaving the screen.
                     authRepository.logout {

@@ -1,0 +1,98 @@
+package com.tortador.kcell
+
+import android.app.AlertDialog
+import android.media.AudioTrack
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
+import com.tortador.kcell.ui.adapters.MelodyListAdapter
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowAudioTrack
+import java.time.Duration
+
+/** Lets [ms] of Robolectric's clock pass (frames run, delayed clicks re-enable). */
+fun pass(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Waits for [done] while Robolectric's clock moves on, so frames lay out what changed. */
+fun await(done: () -> Boolean) = waitUntil { pass(20); done() }
+
+/** Skips the tutorial and waits for home's melodies. */
+fun openHome(): AppCompatActivity {
+    val a = launchApp()
+    waitUntil { a.destination() == "tutorialFragment" }
+    a.tap(R.id.btn_skip)
+    await { a.destination() == "navigation_home" && a.list(R.id.melody_novelty_recycler_view).adapter?.itemCount == 6 }
+    return a
+}
+
+/** The fragment the nav host shows. */
+fun AppCompatActivity.shown(): Fragment =
+    (supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).childFragmentManager.fragments.last()
+
+fun AppCompatActivity.list(id: Int): RecyclerView = shown().requireView().findViewById(id)
+fun AppCompatActivity.text(id: Int): String = shown().requireView().findViewById<TextView>(id).text.toString()
+fun AppCompatActivity.texts() = visibleTexts(window.decorView)
+fun AppCompatActivity.title() = supportActionBar!!.title.toString()
+
+/** Selects a toolbar menu item as a tap on it does. */
+fun AppCompatActivity.menu(id: Int) = onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, findViewById<Toolbar>(R.id.toolbar).menu.findItem(id))
+
+/** The melodies of a paged list screen (its list also holds a loading footer). */
+fun AppCompatActivity.melodies() = (list(R.id.content_recycler_view).adapter as ConcatAdapter).adapters[0] as MelodyListAdapter
+
+/** Row [i] of the list, scrolled into view. */
+fun RecyclerView.row(i: Int): View {
+    findViewHolderForAdapterPosition(i)?.let { return it.itemView }
+    scrollToPosition(i)
+    pass(50)
+    return findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+fun View.tapChild(id: Int) = findViewById<View>(id).performClick()
+fun View.playing() = findViewById<View>(R.id.img_pl_music_cover).visibility == View.VISIBLE
+fun View.progress() = findViewById<CircularProgressBar>(R.id.player_progress_view).progress
+
+/** The message of the latest dialog, or null when none is showing. */
+fun dialogText(): String? = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing }
+    ?.findViewById<TextView>(R.id.confirm_dialog_description_field)?.text?.toString()
+
+fun dialogButton(which: Int) = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(which).performClick()
+
+/**
+ * Runs Robolectric's clock slowly until [done]: ExoPlayer's loop follows that clock, the progress ticks come each real
+ * second, and the position ExoPlayer reports advances with real time once the track has started.
+ */
+fun playUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) { check(System.currentTimeMillis() < end) { "timed out" }; pass(10); Thread.sleep(100) }
+}
+
+/**
+ * An AudioTrack that plays what is written at its sample rate by Robolectric's clock. The stock shadow counts every
+ * written frame as played at once, so ExoPlayer's position jumps from 0 to the tone's end and no progress shows.
+ */
+@Implements(AudioTrack::class)
+class PacedAudioTrack : ShadowAudioTrack() {
+    @RealObject lateinit var track: AudioTrack
+    private var startMs = 0L
+
+    @Implementation
+    override fun play() { super.play(); startMs = SystemClock.uptimeMillis() }
+
+    @Implementation
+    override fun getPlaybackHeadPosition() =
+        minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.uptimeMillis() - startMs) * track.sampleRate / 1000).toInt()
+}
