@@ -2,6 +2,7 @@ package com.tortador.kcell
 
 import android.widget.ImageView
 import androidx.paging.CombinedLoadStates
+import com.tortador.kcell.browse.ClockedAudioTrack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,7 +52,7 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    @Config(shadows = [PacedAudioTrack::class])
+    @Config(shadows = [ClockedAudioTrack::class])
     fun previewPlaysWithMovingProgressAndAnotherMelodyOrStopEndsIt() {
         val a = openHome()
         val list = a.list(R.id.melody_novelty_recycler_view)

@@ -1,9 +1,7 @@
 package com.tortador.kcell
 
 import android.app.AlertDialog
-import android.media.AudioTrack
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.view.Window
 import android.widget.TextView
@@ -16,11 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.tortador.kcell.ui.adapters.MelodyListAdapter
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowAudioTrack
 import java.time.Duration
 
 /** Lets [ms] of Robolectric's clock pass (frames run, delayed clicks re-enable). */
@@ -78,21 +72,4 @@ fun dialogButton(which: Int) = (ShadowAlertDialog.getLatestAlertDialog() as Aler
 fun playUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!done()) { check(System.currentTimeMillis() < end) { "timed out" }; pass(10); Thread.sleep(100) }
-}
-
-/**
- * An AudioTrack that plays what is written at its sample rate by Robolectric's clock. The stock shadow counts every
- * written frame as played at once, so ExoPlayer's position jumps from 0 to the tone's end and no progress shows.
- */
-@Implements(AudioTrack::class)
-class PacedAudioTrack : ShadowAudioTrack() {
-    @RealObject lateinit var track: AudioTrack
-    private var startMs = 0L
-
-    @Implementation
-    override fun play() { super.play(); startMs = SystemClock.uptimeMillis() }
-
-    @Implementation
-    override fun getPlaybackHeadPosition() =
-        minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.uptimeMillis() - startMs) * track.sampleRate / 1000).toInt()
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import com.tortador.kcell.browse.ClockedAudioTrack
 import com.tortador.kcell.domain.global.models.RbtAndRftStatus.ACTIVATED
 import com.tortador.kcell.domain.global.models.RbtAndRftStatus.BLOCKED
 import com.tortador.kcell.ui.menu.MelodyMenu
@@ -49,7 +50,7 @@ class MyMelodiesTest : AppTest() {
     private fun View.switch(id: Int) = findViewById<SwitchCompat>(id)
 
     @Test
-    @Config(shadows = [PacedAudioTrack::class])
+    @Config(shadows = [ClockedAudioTrack::class])
     fun myMelodiesListsThePurchasePlaysFromRowAndMenuAndInfoOpensHelp() {
         val a = withPurchase("77758800301")
         a.row().performClick()

@@ -2,6 +2,7 @@ package com.tortador.kcell
 
 import android.content.DialogInterface.BUTTON_POSITIVE
 import androidx.appcompat.app.AppCompatActivity
+import com.tortador.kcell.browse.ClockedAudioTrack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +29,7 @@ fun buy(a: AppCompatActivity, row: Int, rft: Boolean): String {
 @RunWith(RobolectricTestRunner::class)
 class PurchaseMelodyTest : AppTest() {
     @Test
-    @Config(shadows = [PacedAudioTrack::class])
+    @Config(shadows = [ClockedAudioTrack::class])
     fun melodyShowsTitleArtistPricePreviewAndMoreOpensAboutService() {
         val a = openHome()
         openMelody(a)
