@@ -231,7 +231,7 @@ class BackendStub(catalogFile: File = File(System.getProperty("stub.catalog", "s
     private fun day(t: CatTag, msisdn: String?) = SymphonyDay(Tag(t.id, img("t${t.id}"), emptyList(), t.title, "", t.price),
         cat.melodies.filter { t.id in it.tags }.map { melody(it, msisdn) }.toMutableList())
 
-    /** The app prefixes langs[0].path with its own static host; the path is served under /static/ here. */
+    /** The app prefixes langs[0].path with the API address and "static/"; the path is served under /static/ here. */
     private fun banner() = cat.banner.let { b ->
         MainBanner(b.id, img("banner-${b.id}"), "IMAGE", "", "png", b.title, listOf(Lang(6, b.title, "ru", "img/banner-${b.id}.png", null)))
     }
