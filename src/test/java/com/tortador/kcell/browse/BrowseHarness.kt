@@ -4,9 +4,7 @@ import android.animation.ValueAnimator
 import android.media.AudioTrack
 import android.os.SystemClock
 import android.view.View
-import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
@@ -62,9 +60,6 @@ fun openApp(): AppCompatActivity {
     return activity
 }
 
-
-/** Selects the toolbar's menu item [id] as a tap on it does. */
-fun AppCompatActivity.menu(id: Int) = onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, findViewById<Toolbar>(R.id.toolbar).menu.findItem(id))
 
 /**
  * An AudioTrack that plays by Robolectric's clock: from play() on its head moves at the sample rate, and it takes
