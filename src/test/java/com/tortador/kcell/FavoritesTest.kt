@@ -3,6 +3,7 @@ package com.tortador.kcell
 import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatActivity
 import com.tortador.kcell.domain.global.models.RbtAndRftStatus.NONACTIVATED
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,8 @@ class FavoritesTest : AppTest() {
         pass()
         star(a, R.id.content_recycler_view, 0).performClick()
         await { a.texts().contains("No favorite melodies yet") && !a.texts().contains("Steppe Sunrise") }
+        pass()
+        assertEquals(1, a.texts().count { it == "No favorite melodies yet" })
     }
 
     @Test

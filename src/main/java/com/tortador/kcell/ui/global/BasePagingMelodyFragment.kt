@@ -122,12 +122,13 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
     }
 
     private fun showEmptyState() {
-        // Each call adds another copy of the empty layout to rootViewGroup; nothing here removes
-        // an earlier one.
+        // The empty layout is tagged with its id, so a later call finds it and adds no copy.
         getEmptyLayoutId()?.let {  layoutId ->
             binding.contentRecyclerView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
+            if (binding.rootViewGroup.findViewWithTag<View>(layoutId) != null) return
             val contentView = layoutInflater.inflate(layoutId, binding.rootViewGroup, false)
+            contentView.tag = layoutId
             binding.rootViewGroup.addView(contentView)
         }
     }
