@@ -23,7 +23,7 @@ class PurchaseMelodyInteractorImpl @Inject constructor(
 
 
     /**
-     * Bitrate is always requested as 320 for single melody lookups.
+     * Single melody lookups always ask for images of size 320.
      */
     override fun getMelodyById(idMmp: Int): Single<Melody> =
         melodyRepository.getMelodyById(

@@ -22,7 +22,6 @@ class GenrePagingSource constructor(
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, Melody>> {
         // A null key on the first load starts at page 0.
         currentPage = params.key ?: 0
-        // The offset argument gets the page number, not an item count.
         return genreRepository.getGenreMelodies(
                 idGenre,
                 msisdn = MSISDN,

@@ -19,14 +19,13 @@ class MyMelodiesPagingSource constructor(
     private var currentPage: Int = 0
 
     /**
-     * Every page loaded so far, read through getLoadedData.
+     * Every page loaded so far, read through loadedData.
      */
     private val data: MutableList<PurchasedMelody> = mutableListOf()
 
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, PurchasedMelody>> {
         // A null key on the first load starts at page 0.
         currentPage = params.key ?: 0
-        // The token is passed as msisdn, and the page number as the offset.
         return melodyRepository.getPurchasedMelody(
                 token = authRepository.getToken(),
                 channel = 10,

@@ -3,7 +3,7 @@ package com.tortador.kcell.data.network.service
 import retrofit2.Retrofit
 
 /**
- * No call of its own yet; package purchases go through PurchaseService.
+ * Has no call of its own; package purchases go through PurchaseService.
  */
 interface PackageService {
 

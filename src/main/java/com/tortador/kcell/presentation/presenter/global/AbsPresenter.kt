@@ -198,13 +198,13 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
         }
     }
 
+    @JvmName("parseThrowable")
+    fun Throwable.parseError(callback: (Result) -> Unit) = parseError(this, callback)
+
     /**
      * Maps a failure to a Result and reports it through the callback. The callback may run later,
      * after a logout or a token refresh completes, rather than before this returns.
      */
-    @JvmName("parseThrowable")
-    fun Throwable.parseError(callback: (Result) -> Unit) = parseError(this, callback)
-
     fun parseError(error: Throwable, callback: (Result) -> Unit){
         Log.d("myLog","PARSE_ERROR e = $error")
         when (error) {

@@ -91,9 +91,6 @@ class `MyMelodiesView$$State` : MvpViewState<MyMelodiesView>(), MyMelodiesView {
         viewCommands.afterApply(command)
     }
 
-    /**
-     * confirmButtonText is non-null while title and description may be null.
-     */
     override fun showConfirmDialog(
         title: String,
         description: String,
