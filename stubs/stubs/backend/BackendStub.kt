@@ -273,12 +273,5 @@ class BackendStub(catalogFile: File = File(System.getProperty("stub.catalog", "s
 
     companion object {
         private const val POPULAR = 625
-
-        /** Runs on its own: `stubs.backend.BackendStub [port]`, from the project folder. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val url = BackendStub().start(args.firstOrNull()?.toInt() ?: 0)
-            println("Backend stand-in at $url (start the app with -Dapi.base.url=$url)")
-        }
     }
 }
