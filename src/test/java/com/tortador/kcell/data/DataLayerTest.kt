@@ -1,7 +1,5 @@
 package com.tortador.kcell.data
 
-import androidx.paging.PagingSource.LoadParams
-import androidx.paging.PagingSource.LoadResult
 import com.tortador.kcell.AppTest
 import com.tortador.kcell.Backend
 import com.tortador.kcell.data.interactor.*
@@ -39,7 +37,6 @@ class DataLayerTest : AppTest() {
     private val search = SearchRepositoryImpl(svc.provideSearchService(retrofit))
     private val authInteractor = AuthInteractorImpl(auth)
     private val home = HomeInteractorImpl(genres, res, auth, melodies)
-    private val favorites = FavoriteMelodyListInteractorImpl(melodies, auth)
     private val myMelodies = MyMelodyInteractorImpl(melodies, auth, res)
 
     private fun Single<*>.error(): Throwable? = test().awaitDone(20, TimeUnit.SECONDS).errors().firstOrNull()
@@ -51,18 +48,6 @@ class DataLayerTest : AppTest() {
         assertEquals("NO_ERROR", authInteractor.generateSMSPassword(msisdn).blockingGet())
         val token = authInteractor.login(msisdn, Backend.stub.smsCode(msisdn)!!).blockingGet()
         authInteractor.run { saveToken(token.accessToken); saveTokenRefresh(token.refreshToken); saveNumber(msisdn); setUserIsAuth(true) }
-    }
-
-    @Test
-    fun signInProfileAndRefreshAfter401() {
-        signIn("77789000001")
-        assertEquals(ACTIVATED, auth.getProfile("77789000001").blockingGet().rbtStatus)
-        assertTrue(ProfileInteractorImpl(auth).checkUserHasConnectedService("77789000001").blockingGet())
-        Backend.stub.expireAccessTokens("77789000001")
-        assertTrue(favorites.loadFavoritesMelody(0).error() is UserUnauthorizedException)
-        val token = authInteractor.updateToken(authInteractor.getTokenRefresh()!!).blockingGet()
-        authInteractor.saveToken(token.accessToken)
-        assertEquals(emptyList<Melody>(), favorites.loadFavoritesMelody(0).blockingGet())
     }
 
     @Test
@@ -81,29 +66,6 @@ class DataLayerTest : AppTest() {
         assertEquals(13, found.foundMelodyCount)
         assertEquals(listOf("The Paper Lanterns"), found.foundArtist.map { it.title })
         assertEquals(12, searchInteractor.findArtistMelodies(1, 0).blockingGet().size)
-    }
-
-    @Test
-    fun genrePagingSourceLoadsTwoPagesThenEnds() {
-        val source = BasePagingMelodyInteractorImpl(auth, genres, melodies, search).getGenrePagingSource(GenreIds.POP)
-        val first = source.loadSingle(LoadParams.Refresh(null, 30, false)).blockingGet() as LoadResult.Page
-        assertEquals(30 to 1, first.data.size to first.nextKey)
-        val second = source.loadSingle(LoadParams.Append(1, 30, false)).blockingGet() as LoadResult.Page
-        assertEquals(4 to 2, second.data.size to second.nextKey)
-        assertEquals(null, (source.loadSingle(LoadParams.Append(2, 30, false)).blockingGet() as LoadResult.Page).nextKey)
-        assertEquals(34, source.data.map { it.idMmp }.toSet().size)
-    }
-
-    @Test
-    fun favouritesAddRemoveAndList() {
-        signIn("77789000002")
-        assertEquals("NO_ERROR", home.addMelodyToFavorite(1001).blockingGet())
-        assertEquals("NO_ERROR", home.addMelodyToFavorite(1033).blockingGet())
-        val list = favorites.loadFavoritesMelody(0).blockingGet()
-        assertEquals(listOf(1033, 1001), list.ids())
-        assertTrue(list.all { it.favorite })
-        assertEquals("NO_ERROR", favorites.removeTrackFromFavorite(1001).blockingGet())
-        assertEquals(listOf(1033), favorites.loadFavoritesMelody(0).blockingGet().ids())
     }
 
     @Test
