@@ -22,6 +22,9 @@ import java.net.ServerSocket
 import java.nio.file.Files
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
@@ -72,8 +75,15 @@ class NetworkTest {
         }
         server.start()
         val base = "http://127.0.0.1:${server.address.port}"
+        val logged = mutableListOf<String>()
+        Logger.getLogger(okhttp3.OkHttpClient::class.java.name).addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
         try {
             assertEquals("\"NO_ERROR\"", get("$base/ok").body()!!.string())
+            assertEquals("a release build logs no request or response", emptyList<String>(), logged)
             assertThrows(UserUnauthorizedException::class.java) { get("$base/profile") }
             val impatient = client.newBuilder().readTimeout(200, TimeUnit.MILLISECONDS).build()
             assertThrows(TimeOutException::class.java) { impatient.newCall(okhttp3.Request.Builder().url("$base/slow").build()).execute() }

@@ -1,5 +1,6 @@
 package com.tortador.kcell.di.module
 
+import com.tortador.kcell.BuildConfig
 import com.tortador.kcell.data.network.interceptor.NetworkInterceptor
 
 import dagger.Module
@@ -35,10 +36,10 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(): OkHttpClient {
-        // BODY level logs full request and response bodies, including headers added by
-        // interceptors registered before it.
+        // Debug builds log full request and response bodies, including headers added by
+        // interceptors registered before it; release builds log nothing.
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
         return OkHttpClient.Builder()
           .connectTimeout(30L, TimeUnit.SECONDS)

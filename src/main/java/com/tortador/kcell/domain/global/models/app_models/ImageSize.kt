@@ -8,6 +8,6 @@ class ImageSize {
         const val SMALL_80x80 = 80
         const val MEDIUM_220x220 = 220
         const val BIG_320x320 = 320
-        const val VERY_BIG_600x600 = 320
+        const val VERY_BIG_600x600 = 600
     }
 }
