@@ -47,6 +47,7 @@ class BackendStub(catalogFile: File = File(System.getProperty("stub.catalog", "s
     private val codes = HashMap<String, String>()
     private val access = HashMap<String, String>()
     private val refresh = HashMap<String, String>()
+    private val failures = HashMap<String, Int>()
     private var server: HttpServer? = null
     var baseUrl = ""; private set
 
@@ -71,6 +72,8 @@ class BackendStub(catalogFile: File = File(System.getProperty("stub.catalog", "s
     /** Its refresh tokens stop working too, so a refresh then fails. */
     @Synchronized fun expireRefreshTokens(msisdn: String) { refresh.values.removeAll { it == msisdn } }
     @Synchronized fun favorites(msisdn: String) = sub(msisdn).favorites.toList()
+    /** The next call of [route], e.g. "POST favorites/{id}", answers with HTTP [code]. */
+    @Synchronized fun failNext(route: String, code: Int) { failures[route] = code }
 
     private fun sub(msisdn: String) = subs.getOrPut(msisdn) { Sub(msisdn) }
 
@@ -99,7 +102,9 @@ class BackendStub(catalogFile: File = File(System.getProperty("stub.catalog", "s
         val size = (q["size"] ?: q["limit"])?.toInt() ?: 30
         fun <T> List<T>.paged() = drop(page * size).take(size)
         fun List<CatMelody>.out() = map { melody(it, msisdn) }
-        return when (ex.requestMethod + " " + p.joinToString("/") { if (it.toIntOrNull() != null) "{id}" else it }) {
+        val route = ex.requestMethod + " " + p.joinToString("/") { if (it.toIntOrNull() != null) "{id}" else it }
+        failures.remove(route)?.let { throw Status(it) }
+        return when (route) {
             "POST oauth/token" -> token(q)
             "POST sms-password" -> {
                 val code = Random.nextInt(1000, 10000).toString()

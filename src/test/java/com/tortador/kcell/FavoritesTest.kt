@@ -1,12 +1,16 @@
 package com.tortador.kcell
 
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatActivity
+import com.tortador.kcell.browse.ClockedAudioTrack
 import com.tortador.kcell.domain.global.models.RbtAndRftStatus.NONACTIVATED
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest : AppTest() {
@@ -30,7 +34,17 @@ class FavoritesTest : AppTest() {
         await { a.texts().contains("Brand New Shoes") }
     }
 
+    /** A failed favourite call shows the error dialog, which its button closes. */
+    private fun failedStar(a: AppCompatActivity, call: String) {
+        Backend.stub.failNext(call, 500)
+        star(a, R.id.content_recycler_view, 0).performClick()
+        await { dialogText(R.id.confirm_dialog_title_field) == "Something went wrong. Please try again." }
+        dialogButton(BUTTON_POSITIVE)
+        pass()
+    }
+
     @Test
+    @Config(shadows = [ClockedAudioTrack::class])
     fun starOnListAndPurchaseScreenThenRemovingInFavouritesDropsRowsToEmpty() {
         val a = launchApp()
         signIn(a, "77758800202")
@@ -40,6 +54,7 @@ class FavoritesTest : AppTest() {
         await { a.destination() == "navigation_home" }
         a.tap(R.id.show_all_popular)
         await { a.destination() == "melodyListFragment" && a.texts().contains("Steppe Sunrise") }
+        failedStar(a, "POST favorites/{id}")
         star(a, R.id.content_recycler_view, 0).performClick()
         await { a.melodies().peek(0)!!.favorite }
         openMelody(a, 1)
@@ -47,9 +62,16 @@ class FavoritesTest : AppTest() {
         await { a.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_favorite_fill)?.isVisible == true }
         openFavorites(a)
         await { a.texts().containsAll(listOf("Steppe Sunrise", "Fresh Paint")) }
+        failedStar(a, "DELETE favorites/{id}")
+        val list = a.list(R.id.content_recycler_view)
+        list.row(1).tapChild(R.id.image)
+        playUntil { list.row(1).progress() > 0f }
         star(a, R.id.content_recycler_view, 0).performClick()
         await { !a.texts().contains("Fresh Paint") }
         pass()
+        list.row(0).tapChild(R.id.image)
+        pass()
+        assertFalse(list.row(0).playing())
         star(a, R.id.content_recycler_view, 0).performClick()
         await { a.texts().contains("No favorite melodies yet") && !a.texts().contains("Steppe Sunrise") }
         pass()

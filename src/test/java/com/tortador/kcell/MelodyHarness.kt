@@ -59,9 +59,9 @@ fun View.tapChild(id: Int) = findViewById<View>(id).performClick()
 fun View.playing() = findViewById<View>(R.id.img_pl_music_cover).visibility == View.VISIBLE
 fun View.progress() = findViewById<CircularProgressBar>(R.id.player_progress_view).progress
 
-/** The message of the latest dialog, or null when none is showing. */
-fun dialogText(): String? = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing }
-    ?.findViewById<TextView>(R.id.confirm_dialog_description_field)?.text?.toString()
+/** The message (or the text [id]) of the latest dialog, or null when none is showing. */
+fun dialogText(id: Int = R.id.confirm_dialog_description_field): String? = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)
+    ?.takeIf { it.isShowing }?.findViewById<TextView>(id)?.text?.toString()
 
 fun dialogButton(which: Int) = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(which).performClick()
 

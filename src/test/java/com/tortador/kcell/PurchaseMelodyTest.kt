@@ -2,6 +2,7 @@ package com.tortador.kcell
 
 import android.content.DialogInterface.BUTTON_POSITIVE
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import com.tortador.kcell.browse.ClockedAudioTrack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,5 +74,34 @@ class PurchaseMelodyTest : AppTest() {
         a.tap(R.id.my_melodies)
         await { a.destination() == "myMelodiesFragment" && a.list(R.id.my_melodies_recycler_view).adapter?.itemCount == 1 }
         assertTrue(a.texts().contains("Fresh Paint"))
+    }
+
+    @Test
+    fun failedLoadOffersRetryFavouriteTogglesBothWaysAndAForbiddenAnswerSignsInAgainWithoutBuying() {
+        val number = "77758800104"
+        val a = launchApp()
+        signIn(a, number)
+        Backend.stub.setBalance(number, 1000)
+        Backend.stub.failNext("GET melodies/{id}", 500)
+        a.tap(R.id.navigation_home)
+        await { a.destination() == "navigation_home" && a.list(R.id.melody_novelty_recycler_view).adapter?.itemCount == 6 }
+        a.list(R.id.melody_novelty_recycler_view).row(0).performClick()
+        await { a.findViewById<android.view.View>(R.id.layout_no_internet).isShown && dialogText(R.id.confirm_dialog_title_field) != null }
+        dialogButton(BUTTON_POSITIVE)
+        a.tap(R.id.retry_button)
+        await { a.text(R.id.melody_title_field) == "Brand New Shoes" }
+        fun starShown(id: Int) = a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(id)?.isVisible == true
+        a.menu(R.id.menu_favorite_empty)
+        await { starShown(R.id.menu_favorite_fill) }
+        a.menu(R.id.menu_favorite_fill)
+        await { starShown(R.id.menu_favorite_empty) && Backend.stub.favorites(number).isEmpty() }
+        Backend.stub.failNext("POST favorites/{id}", 403)
+        a.menu(R.id.menu_favorite_empty)
+        await { a.destination() == "authFragment" }
+        signIn(a, number)
+        pass(2500)
+        assertEquals("purchaseMelodyFragment", a.destination())
+        assertEquals(null, dialogText())
+        assertEquals(1000, Backend.stub.balance(number))
     }
 }

@@ -68,6 +68,10 @@ class SignInTest : AppTest() {
         a.type(R.id.sms_input_edit_text, if (Backend.stub.smsCode(number) == "1234") "4321" else "1234")
         a.tap(R.id.auth_login_button)
         waitUntil { a.error(R.id.sms_input_layout) == "Wrong code" }
+        Backend.stub.failNext("POST oauth/token", 500)
+        a.type(R.id.sms_input_edit_text, Backend.stub.smsCode(number)!!)
+        a.tap(R.id.auth_login_button)
+        waitUntil { visibleTexts(a.window.decorView).contains("Something went wrong. Please try again.") }
         a.type(R.id.sms_input_edit_text, Backend.stub.smsCode(number)!!)
         a.tap(R.id.auth_login_button)
         waitUntil { a.destination() == "navigation_profile" && a.shown(R.id.phone_number_field) }

@@ -76,10 +76,9 @@ class AuthPresenter @Inject constructor(
                 )
             }
 
-            // Profile lookup runs only for numbers with an accepted operator code; its
-            // subscription is not added to compositeDisposable.
+            // Profile lookup runs only for numbers with an accepted operator code.
             checkInputPhoneNumber(number) -> {
-                authInteractor
+                compositeDisposable.add(authInteractor
                     .getProfile(number)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -104,7 +103,7 @@ class AuthPresenter @Inject constructor(
                             resourceManager.getString(R.string.service_is_blocked_error_title),
                             resourceManager.getString(R.string.service_is_blocked_error_description)
                         )
-                    })
+                    }))
             }
 
             else -> {
@@ -152,6 +151,9 @@ class AuthPresenter @Inject constructor(
                             is BlockedForDayException -> {
                                 viewState.showMessage(resourceManager.getString(R.string.blocked_for_day))
                             }
+                            else -> {
+                                viewState.showMessage(resourceManager.getString(R.string.other_error))
+                            }
                         }
                     })
             )
@@ -196,7 +198,7 @@ class AuthPresenter @Inject constructor(
     }
 
     private fun sendSms(rawNumber: String) {
-        authInteractor.generateSMSPassword(rawNumber)
+        compositeDisposable.add(authInteractor.generateSMSPassword(rawNumber)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Any status other than these four is ignored without feedback.
@@ -228,7 +230,7 @@ class AuthPresenter @Inject constructor(
             }, {
                 // Every failure of the SMS request is reported as no internet.
                 viewState.noInternet()
-            })
+            }))
     }
     //endregion
 

@@ -73,10 +73,8 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
                         }
                         return@subscribe
                     }
-                    // This inner subscription is not added to compositeDisposable, so it is not
-                    // disposed in onDestroy and its callback can fire after the presenter is
-                    // destroyed.
-                    melodyRepository.addMelodyToFavorite(authRepository.getToken(),id)
+                    // The favorite request joins compositeDisposable too, so onDestroy cancels it.
+                    compositeDisposable.add(melodyRepository.addMelodyToFavorite(authRepository.getToken(),id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -107,14 +105,13 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
                                         callback.invoke(Result.ON_TOKEN_REFRESHED)
                                     }
                                     else -> {
-                                        // For any other result the callback is never invoked, so
-                                        // the caller gets no answer.
                                         Log.d(ERROR_LOG_TAG, "updateToken callback unknown error = $error")
+                                        callback.invoke(result)
                                     }
 
                                 }
                             }
-                        })
+                        }))
                 }, {
                     // Any error loading the profile is reported as NO_INTERNET_EXCEPTION, whatever
                     // its real cause.
@@ -148,10 +145,8 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
                         }
                         return@subscribe
                     }
-                    // This inner subscription is not added to compositeDisposable, so it is not
-                    // disposed in onDestroy and its callback can fire after the presenter is
-                    // destroyed.
-                    melodyRepository.removeMelodyFromFavorite(authRepository.getToken(),id)
+                    // The favorite request joins compositeDisposable too, so onDestroy cancels it.
+                    compositeDisposable.add(melodyRepository.removeMelodyFromFavorite(authRepository.getToken(),id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -182,11 +177,12 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
                                     }
                                     else -> {
                                         Log.d(ERROR_LOG_TAG, "updateToken callback unknown error = $error")
+                                        callback.invoke(result)
                                     }
                                 }
 
                             }
-                        })
+                        }))
                 }, {
                     // Any error loading the profile is reported as NO_INTERNET_EXCEPTION, whatever
                     // its real cause.

@@ -106,8 +106,8 @@ class BasePagingMelodyPresenter @Inject constructor(
 
         viewState.setState(BasePagingMelodyViewState.LoadingState)
         val pagingConfig = PagingConfig(pageSize = 10)
-        // The Pager factory returns the same source instance each time, so data removed in
-        // favoriteButtonOnClick is what later invalidations reuse.
+        // The Pager factory returns this one source; invalidateData hands prepare a new source and
+        // a new Pager, so the factory is never asked for a second one.
         val pagingObservable = Pager(pagingConfig) { pagingSource }.observable
         // Caching in presenterScope keeps loaded pages across view re-attachment, so a new view
         // does not trigger a fresh load.
@@ -165,6 +165,11 @@ class BasePagingMelodyPresenter @Inject constructor(
                                 playerManager.stop()
                             }
                             pagingSource.data.remove(melodyToFavorite!!)
+                            // A removed row above the playing one moves it up by one.
+                            if (position < lastPressedPosition) {
+                                viewState.setItemIsPlaying(--lastPressedPosition, playerManager.isPlaying())
+                                playerProgressDisposable?.let { unsubscribePlayerProgress(); observePlayerProgress(lastPressedPosition) }
+                            }
                             // The empty state is set before invalidating so the view can show it
                             // even when no pages come back.
                             if (pagingSource.data.isEmpty()) {
@@ -266,6 +271,7 @@ class BasePagingMelodyPresenter @Inject constructor(
                             viewState.invalidateData()
                         }
                         REQUEST_CODE_FAVORITE -> {
+                            isForbiddenException = false
                             if (melodyToFavorite != null) {
                                 // Waits 2000 ms after a successful sign-in before repeating the
                                 // favorite click on positionToFavorite.

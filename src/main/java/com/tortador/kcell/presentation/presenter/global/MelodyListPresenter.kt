@@ -179,9 +179,12 @@ class MelodyListPresenter @Inject constructor(
     }
 
     private fun removeMelodyFromList(melody: Melody) {
+        val index = data.indexOf(melody)
         viewState.removeMelodyItem(melody)
         // Uses equality on Melody, so only the first equal item is removed.
         data.remove(melody)
+        // A removed row above the playing one moves it up by one.
+        if (index in 0 until lastPressedPosition) viewState.setItemIsPlaying(--lastPressedPosition, playerManager.isPlaying())
         if (data.isEmpty()) {
             viewState.setState(MelodyListViewState.EmptyState)
         }

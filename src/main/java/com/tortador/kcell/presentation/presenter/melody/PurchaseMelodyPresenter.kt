@@ -101,12 +101,14 @@ class PurchaseMelodyPresenter @Inject constructor(
             }, { ex ->
                 ex.parseError { result ->
                     when (result) {
-                        // Only a lost connection swaps the whole screen to the error state; other
-                        // failures keep the loaded content and show a dialog.
+                        // A failed load swaps the whole screen to the error state with its retry;
+                        // failures other than a lost connection also show a dialog.
                         Result.NO_INTERNET_EXCEPTION ->
                             viewState.setState(PurchaseMelodyViewState.ErrorState)
-                        else ->
+                        else -> {
+                            viewState.setState(PurchaseMelodyViewState.ErrorState)
                             viewState.showErrorRequestDialog(ex.localizedMessage)
+                        }
                     }
                 }
             }))
@@ -125,10 +127,8 @@ class PurchaseMelodyPresenter @Inject constructor(
                             favoriteOnClick()
                         Result.USER_UNAUTHORIZED_EXCEPTION ->
                             viewState.openAuthScreen(REQUEST_CODE_FAVORITE)
-                        // A forbidden answer opens auth with the outgoing-call code, so a
-                        // successful login then starts an RFT purchase, not a favorite change.
                         Result.FORBIDDEN_EXCEPTION ->
-                            viewState.openAuthScreen(REQUEST_CODE_ADD_OUTGOING_CALL)
+                            viewState.openAuthScreen(REQUEST_CODE_FAVORITE)
                         Result.SUBSCRIPTION_BLOCKED ->
                             viewState.showMessage(resourceManager.getString(R.string.service_blocked_text))
                         else ->
@@ -145,7 +145,7 @@ class PurchaseMelodyPresenter @Inject constructor(
                         Result.USER_UNAUTHORIZED_EXCEPTION ->
                             viewState.openAuthScreen(REQUEST_CODE_FAVORITE)
                         Result.FORBIDDEN_EXCEPTION ->
-                            viewState.openAuthScreen(REQUEST_CODE_ADD_OUTGOING_CALL)
+                            viewState.openAuthScreen(REQUEST_CODE_FAVORITE)
                         Result.SUBSCRIPTION_BLOCKED ->
                             viewState.showMessage(resourceManager.getString(R.string.service_blocked_text))
                         else ->

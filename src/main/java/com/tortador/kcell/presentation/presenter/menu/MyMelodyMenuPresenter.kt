@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tortador.kcell.R
 import com.tortador.kcell.domain.global.repositories.ResourceManager
 import com.tortador.kcell.presentation.view.menu.MyMelodyMenuView
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -28,12 +29,11 @@ class MyMelodyMenuPresenter @Inject constructor(
 
         if (responseDate == null) return msgNoData
 
-        // Expects six fractional-second digits, e.g. "2023-04-05T10:20:30.123456" becomes
-        // "05.04.2023"; parse throws ParseException on a mismatched string rather than returning
-        // null.
-        val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
+        // Reads the date and time and ignores what follows, such as the fractional seconds, e.g.
+        // "2023-04-05T10:20:30.123456" becomes "05.04.2023"; a mismatched string gives null.
+        val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
 
-        return dateFormat1.parse(responseDate)?.let {
+        return dateFormat1.parse(responseDate, ParsePosition(0))?.let {
             SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it)
         } ?: msgNoData
     }

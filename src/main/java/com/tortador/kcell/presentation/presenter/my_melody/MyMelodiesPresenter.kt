@@ -327,7 +327,7 @@ class MyMelodiesPresenter @Inject constructor(
                 }
 
                 val deletedMelodyName =
-                    "${melodyToDelete.content.titleArtist} - ${melodyToDelete.content.title}"
+                    "${purchasedMelody.content.titleArtist} - ${purchasedMelody.content.title}"
                 viewState.showMessage(
                     resourceManager.getString(
                         R.string.my_melody_delete_success_message,

@@ -94,6 +94,8 @@ class SymphoniaPresenter @Inject constructor(
                     viewState.setPopItemIsPlaying(popLastPressedPosition, false)
                 playerManager.setMediaResource(melody)
                 playerManager.play()
+                // Clears the other sections' markers too.
+                viewState.clearAllItemIsPlaying()
                 viewState.setPopItemIsPlaying(position, true)
                 observePopularPlayerProgress(position)
                 popLastPressedPosition = position
@@ -130,6 +132,7 @@ class SymphoniaPresenter @Inject constructor(
                 }
                 playerManager.setMediaResource(melody)
                 playerManager.play()
+                viewState.clearAllItemIsPlaying()
                 viewState.setChansonItemIsPlaying(position, true)
                 observeChansonPlayerProgress(position)
                 chansonLastPressedPosition = position
@@ -160,6 +163,7 @@ class SymphoniaPresenter @Inject constructor(
                     viewState.setJokesItemIsPlaying(jokesLastPressedPosition, false)
                 playerManager.setMediaResource(melody)
                 playerManager.play()
+                viewState.clearAllItemIsPlaying()
                 viewState.setJokesItemIsPlaying(position, true)
                 observeJokesPlayerProgress(position)
                 jokesLastPressedPosition = position
@@ -190,6 +194,7 @@ class SymphoniaPresenter @Inject constructor(
                     viewState.setHitsItemIsPlaying(hitsLastPressedPosition, false)
                 playerManager.setMediaResource(melody)
                 playerManager.play()
+                viewState.clearAllItemIsPlaying()
                 viewState.setHitsItemIsPlaying(position, true)
                 observeKazakhPlayerProgress(position)
                 hitsLastPressedPosition = position

@@ -47,6 +47,7 @@ class SymphonyListMelodyPresenter @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.dispose()
+        unsubscribePlayerProgress()
     }
 
     override fun retryIfNetworkError() {

@@ -5,6 +5,7 @@ import com.tortador.kcell.player.MediaResourceProgress
 import com.tortador.kcell.presentation.states.SymphoniaViewState
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
@@ -111,11 +112,7 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
         viewCommands.afterApply(command)
     }
 
-    /**
-     * Under AddToEndStrategy every progress update is queued. Frequent ticks make the queue and
-     * the replay on reattach grow in proportion.
-     */
-    inner class UpdatePopItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updatePopItemPlayerProgress", AddToEndStrategy::class.java) {
+    inner class UpdatePopItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updatePopItemPlayerProgress", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.updatePopItemPlayerProgress(position, progress)
     }
@@ -128,7 +125,7 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
         viewCommands.afterApply(command)
     }
 
-    inner class UpdateChansonItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateChansonItemPlayerProgress", AddToEndStrategy::class.java) {
+    inner class UpdateChansonItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateChansonItemPlayerProgress", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.updateChansonItemPlayerProgress(position, progress)
     }
@@ -141,7 +138,7 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
         viewCommands.afterApply(command)
     }
 
-    inner class UpdateJokesItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateJokesItemPlayerProgress", AddToEndStrategy::class.java) {
+    inner class UpdateJokesItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateJokesItemPlayerProgress", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.updateJokesItemPlayerProgress(position, progress)
     }
@@ -154,7 +151,7 @@ class `SymphoniaView$$State` : MvpViewState<SymphoniaView>(), SymphoniaView {
         viewCommands.afterApply(command)
     }
 
-    inner class UpdateHitsItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateHitsItemPlayerProgress", AddToEndStrategy::class.java) {
+    inner class UpdateHitsItemPlayerProgressCommand(val position: Int, val progress: MediaResourceProgress) : ViewCommand<SymphoniaView>("updateHitsItemPlayerProgress", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SymphoniaView) = view.updateHitsItemPlayerProgress(position, progress)
     }

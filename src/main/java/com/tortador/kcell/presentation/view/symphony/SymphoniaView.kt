@@ -5,11 +5,12 @@ import com.tortador.kcell.player.MediaResourceProgress
 import com.tortador.kcell.presentation.states.SymphoniaViewState
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEnd
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * Moxy view contract for the symphony list screen. Per-category playing and progress updates use
- * AddToEnd so a recreated view restores them.
+ * Moxy view contract for the symphony list screen. Per-category playing updates use AddToEnd so
+ * a recreated view restores them; of the progress updates only the latest of each category stays.
  */
 interface SymphoniaView : MvpView {
 
@@ -35,16 +36,16 @@ interface SymphoniaView : MvpView {
     @AddToEnd
     fun clearAllItemIsPlaying()
 
-    @AddToEnd
+    @AddToEndSingle
     fun updatePopItemPlayerProgress(position: Int, progress: MediaResourceProgress)
 
-    @AddToEnd
+    @AddToEndSingle
     fun updateChansonItemPlayerProgress(position: Int, progress: MediaResourceProgress)
 
-    @AddToEnd
+    @AddToEndSingle
     fun updateJokesItemPlayerProgress(position: Int, progress: MediaResourceProgress)
 
-    @AddToEnd
+    @AddToEndSingle
     fun updateHitsItemPlayerProgress(position: Int, progress: MediaResourceProgress)
 
     @OneExecution
