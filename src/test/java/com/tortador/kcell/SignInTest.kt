@@ -1,6 +1,7 @@
 package com.tortador.kcell
 
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -45,6 +46,20 @@ class SignInTest : AppTest() {
         a.sendNumber(number)
         waitUntil { a.shown(R.id.layout_auth_enter_sms) }
         assertTrue(Backend.stub.smsCode(number) != null && !a.shown(R.id.layout_auth_enter_phone))
+    }
+
+    @Test
+    fun numberPastedWithItsCountryCodeOrAfterThePrefixIsFormattedOnce() {
+        val a = launchApp()
+        openSignIn(a)
+        val field = a.findViewById<EditText>(R.id.phone_input_edit_text)
+        a.type(R.id.phone_input_edit_text, "+77021110002")
+        assertEquals("+7 702 111-00-02", field.text.toString())
+        field.text.clear()
+        a.type(R.id.phone_input_edit_text, "7")
+        field.text.delete(3, 4)
+        field.text.append("7021110002")
+        assertEquals("+7 702 111-00-02", field.text.toString())
     }
 
     @Test

@@ -38,9 +38,10 @@ class PhoneNumberTextWatcher : TextWatcher {
             while (i < s.length) {
                 s[i]
                 if (count == 0) {
-                    // The first character is swapped for "+7 ", so a leading 8 or 7 becomes the
-                    // country code.
-                    s.replace(0, 1, "+7 ")
+                    // A leading "+7" (with its space, if any), or else the first character, is
+                    // swapped for "+7 ", so a leading 8 or 7 becomes the country code.
+                    val end = if (s.startsWith("+7 ")) 3 else if (s.startsWith("+7")) 2 else 1
+                    s.replace(0, end, "+7 ")
                 }
                 if (count == 6) {
                     s.replace(count, count, " ")
