@@ -36,6 +36,7 @@ class AuthFragment : BaseMvpBindingFragment<FragmentAuthBinding>(), AuthView {
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     private var enteredPhone = ""
+    private val phoneNumberTextWatcher = PhoneNumberTextWatcher()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because Moxy can create the presenter there
@@ -123,7 +124,9 @@ class AuthFragment : BaseMvpBindingFragment<FragmentAuthBinding>(), AuthView {
             // Setting the error to an empty string clears any message left from an earlier
             // attempt.
             phoneInputLayout.error = ""
-            phoneInputEditText.addTextChangedListener(PhoneNumberTextWatcher())
+            // One formatter per field: showing this state again does not add a second one.
+            phoneInputEditText.removeTextChangedListener(phoneNumberTextWatcher)
+            phoneInputEditText.addTextChangedListener(phoneNumberTextWatcher)
             phoneInputEditText.afterTextChanged {
                 // Any edit clears the error, so a message shows only until the user changes the
                 // number.
