@@ -71,6 +71,8 @@ class BackendStub(catalogFile: File = File(System.getProperty("stub.catalog", "s
     /** Its refresh tokens stop working too, so a refresh then fails. */
     @Synchronized fun expireRefreshTokens(msisdn: String) { refresh.values.removeAll { it == msisdn } }
     @Synchronized fun favorites(msisdn: String) = sub(msisdn).favorites.toList()
+    /** Marks melody [id] as a favourite of the number, as another device of it would. */
+    @Synchronized fun addFavorite(msisdn: String, id: Int) = sub(msisdn).favorites.add(id)
 
     private fun sub(msisdn: String) = subs.getOrPut(msisdn) { Sub(msisdn) }
 

@@ -10,6 +10,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import stubs.backend.BackendStub
 
@@ -33,6 +34,9 @@ abstract class AppTest {
     }
 }
 
+/** The controller of the activity launchApp started last, for steps such as going to the background and back. */
+lateinit var appController: ActivityController<out Activity>
+
 /** Starts the app as Android would: the launcher activity that the manifest names, from its launch intent. */
 fun launchApp(): AppCompatActivity {
     Backend.stub
@@ -40,7 +44,8 @@ fun launchApp(): AppCompatActivity {
     val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<out Activity>
-    return Robolectric.buildActivity(type, intent).setup().get() as AppCompatActivity
+    appController = Robolectric.buildActivity(type, intent)
+    return appController.setup().get() as AppCompatActivity
 }
 
 /** Lets the main looper run until [done] holds (network replies arrive on other threads). */

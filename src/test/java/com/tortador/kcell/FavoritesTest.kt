@@ -4,6 +4,7 @@ import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatActivity
 import com.tortador.kcell.domain.global.models.RbtAndRftStatus.NONACTIVATED
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +32,7 @@ class FavoritesTest : AppTest() {
     }
 
     @Test
-    fun starOnListAndPurchaseScreenThenRemovingInFavouritesDropsRowsToEmpty() {
+    fun starOnListAndPurchaseScreenThenRemovingInFavouritesDropsRowsToEmptyTillOneIsAddedAgain() {
         val a = launchApp()
         signIn(a, "77758800202")
         openFavorites(a)
@@ -54,6 +55,10 @@ class FavoritesTest : AppTest() {
         await { a.texts().contains("No favorite melodies yet") && !a.texts().contains("Steppe Sunrise") }
         pass()
         assertEquals(1, a.texts().count { it == "No favorite melodies yet" })
+        Backend.stub.addFavorite("77758800202", 1001)
+        appController.pause().stop().restart().start().resume()
+        await { a.texts().contains("Morning Tram") }
+        assertFalse(a.texts().contains("No favorite melodies yet"))
     }
 
     @Test

@@ -172,6 +172,8 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
     private fun showLoadedState(data: PagingData<Melody>) {
         binding.contentRecyclerView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
+        // An empty layout shown earlier gives way to the list (removeView ignores null).
+        binding.rootViewGroup.removeView(binding.rootViewGroup.findViewWithTag(getEmptyLayoutId()))
         // submitData suspends until the next PagingData arrives, so it runs in a coroutine tied to
         // the fragment lifecycle.
         lifecycleScope.launch {
