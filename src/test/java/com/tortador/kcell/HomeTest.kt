@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
@@ -39,7 +40,7 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun allNoveltiesAndAllPopularOpenTheirLists() {
+    fun allNoveltiesAndAllPopularOpenTheirListsAndALeftListIsLetGoOnReturn() {
         val a = openHome()
         a.tap(R.id.show_all_novelties)
         await { a.destination() == "melodyListFragment" && a.melodies().itemCount == 6 }
@@ -49,6 +50,12 @@ class HomeTest : AppTest() {
         a.tap(R.id.show_all_popular)
         await { a.destination() == "melodyListFragment" && a.melodies().itemCount == 8 }
         assertEquals("Popular", a.title())
+        val list = WeakReference(a.list(R.id.content_recycler_view))
+        list.get()!!.row(0).performClick()
+        await { a.destination() == "purchaseMelodyFragment" }
+        a.onBackPressedDispatcher.onBackPressed()
+        await { a.destination() == "melodyListFragment" && a.melodies().itemCount == 8 }
+        assertTrue(released(list))
     }
 
     @Test

@@ -15,7 +15,14 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.tortador.kcell.ui.adapters.MelodyListAdapter
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.lang.ref.WeakReference
 import java.time.Duration
+
+/** Whether the object [ref] names is gone once the garbage collector has run, i.e. nothing holds it any more. */
+fun released(ref: WeakReference<*>): Boolean {
+    repeat(5) { pass(); System.gc(); if (ref.get() == null) return true }
+    return false
+}
 
 /** Lets [ms] of Robolectric's clock pass (frames run, delayed clicks re-enable). */
 fun pass(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class MyMelodiesTest : AppTest() {
@@ -51,7 +52,7 @@ class MyMelodiesTest : AppTest() {
 
     @Test
     @Config(shadows = [ClockedAudioTrack::class])
-    fun myMelodiesListsThePurchasePlaysFromRowAndMenuAndInfoOpensHelp() {
+    fun myMelodiesListsThePurchasePlaysFromRowAndMenuAndInfoOpensHelpLeavingNoOldList() {
         val a = withPurchase("77758800301")
         a.row().performClick()
         playUntil { a.row().progress() > 0f }
@@ -66,10 +67,14 @@ class MyMelodiesTest : AppTest() {
         menu.tapChild(R.id.melody_field)
         pass()
         assertFalse(menu.playing() || a.row().playing())
+        val list = WeakReference(a.list(R.id.my_melodies_recycler_view))
         a.menu(R.id.menu_info)
         await { a.destination() == "servicesDescriptionFragment" }
         assertEquals("Help", a.title())
         assertTrue(a.texts().any { it.startsWith("To turn off a melody") })
+        a.onBackPressedDispatcher.onBackPressed()
+        await { a.destination() == "myMelodiesFragment" && a.texts().contains("Brand New Shoes") }
+        assertTrue(released(list))
     }
 
     @Test

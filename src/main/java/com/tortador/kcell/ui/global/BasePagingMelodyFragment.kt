@@ -175,8 +175,8 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
         // An empty layout shown earlier gives way to the list (removeView ignores null).
         binding.rootViewGroup.removeView(binding.rootViewGroup.findViewWithTag(getEmptyLayoutId()))
         // submitData suspends until the next PagingData arrives, so it runs in a coroutine tied to
-        // the fragment lifecycle.
-        lifecycleScope.launch {
+        // the view's lifecycle: the adapter of a destroyed view takes no more pages or load states.
+        viewLifecycleOwner.lifecycleScope.launch {
             melodyAdapter?.submitData(data)
         }
     }

@@ -203,8 +203,9 @@ class MyMelodiesFragment : BaseMvpBindingFragment<FragmentMyMelodiesBinding>(),
         binding.myMelodiesRecyclerView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
         // submitData suspends until the next PagingData arrives, so it runs in a coroutine tied to
-        // the fragment lifecycle and is cancelled with it.
-        lifecycleScope.launch {
+        // the view's lifecycle and is cancelled with the view: the adapter of a destroyed view
+        // takes no more pages or load states.
+        viewLifecycleOwner.lifecycleScope.launch {
             myMelodyAdapter?.submitData(data)
         }
     }
