@@ -66,13 +66,19 @@ class SymphonyTest : AppTest() {
     }
 
     @Test
-    fun sectionAllMelodiesListsThemWithPreview() {
+    fun sectionAllMelodiesListsThemWithPreviewAndLetsItsListGoWhenLeft() {
         val activity = openSymphony()
         activity.tap(R.id.pop_all_melody_button)
         waitUntil { activity.destination() == "symphoniaListMelodyFragment" }
         assertEquals("Pop day", activity.supportActionBar!!.title)
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.recycler_symphony_melody).adapter!!.itemCount)
         activity.playAndStop(R.id.recycler_symphony_melody, 3, 0)
+        val adapter = activity.findViewById<RecyclerView>(R.id.recycler_symphony_melody).adapter!!
+        activity.menu(R.id.menu_main_search)
+        waitUntil { activity.destination() == "searchFragment" }
+        assertFalse(adapter.hasObservers())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_symphony_melody)?.adapter?.itemCount == 4 }
     }
 
     @Test

@@ -64,6 +64,13 @@ class SymphoniaListMelodyFragment : BaseMvpBindingFragment<FragmentSymphonyListM
         presenter.setData(sympnonyDay.melodies)
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so the destroyed list is taken off it; initView sets it on
+        // the new list.
+        binding.recyclerSymphonyMelody.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setItemIsPlaying(position: Int, isPlaying: Boolean) {
         // The adapter is null until initView has run, so calls made earlier are dropped.
         symphonyAdapter?.setItemIsPlaying(position, isPlaying)
