@@ -78,6 +78,15 @@ class MyMelodiesTest : AppTest() {
     }
 
     @Test
+    fun menuOpenWhileTheScreenIsRecreatedShowsItsMelodyAgain() {
+        withPurchase("77758800305").openMenu()
+        val a = appController.recreate().get() as AppCompatActivity
+        await { a.shown().childFragmentManager.fragments.any { it is MelodyMenu && it.view != null } }
+        val menu = a.shown().childFragmentManager.fragments.last { it is MelodyMenu }.requireView()
+        assertTrue(visibleTexts(menu).containsAll(listOf("Brand New Shoes", "The Paper Lanterns")))
+    }
+
+    @Test
     fun switchesAddAndRemoveThePlaylistThroughTheStandIn() {
         val a = withPurchase("77758800302")
         var menu = a.openMenu()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.tortador.kcell.R
 import com.tortador.kcell.databinding.MenuMyMelodiesSettingsBinding
@@ -20,15 +21,24 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
 /**
- * Constructor arguments are not kept when the system recreates a fragment, so this menu relies on
- * being shown from code that passes them again.
+ * The values travel in the arguments, so a menu the system recreates (rotation, process restore)
+ * shows the same melody; its listener is the fragment that shows it.
  */
-class MelodyMenu(
-    private val isPlaying: Boolean,
-    private val position: Int,
-    private val purchasedMelody: PurchasedMelody,
-    private val listener: MelodyMenuListener
-) : MvpBindingBottomSheetDialogFragment<MenuMyMelodiesSettingsBinding>(), MyMelodyMenuView {
+class MelodyMenu() : MvpBindingBottomSheetDialogFragment<MenuMyMelodiesSettingsBinding>(),
+    MyMelodyMenuView {
+
+    constructor(isPlaying: Boolean, position: Int, purchasedMelody: PurchasedMelody) : this() {
+        arguments = bundleOf(
+            "isPlaying" to isPlaying, "position" to position, "purchasedMelody" to purchasedMelody
+        )
+    }
+
+    private val isPlaying get() = requireArguments().getBoolean("isPlaying")
+    private val position get() = requireArguments().getInt("position")
+    private val purchasedMelody by lazy {
+        requireArguments().getSerializable("purchasedMelody") as PurchasedMelody
+    }
+    private val listener get() = parentFragment as MelodyMenuListener
 
     interface MelodyMenuListener {
         fun deleteMelodyOnClick(
@@ -159,7 +169,8 @@ class MelodyMenu(
 
     /**
      * Touches binding and requireActivity, so it may only be called while the view exists and the
-     * fragment is attached; it also runs once from onViewCreated with the constructor value.
+     * fragment is attached; it also runs once from onViewCreated with the value from the
+     * arguments.
      */
     fun setPlayingMelody(isPlaying: Boolean) {
         with(binding) {

@@ -107,7 +107,7 @@ class MyMelodiesFragment : BaseMvpBindingFragment<FragmentMyMelodiesBinding>(),
     ) {
         // The newest menu is remembered so later playback and switch updates reach it; an older
         // menu is no longer updated.
-        MelodyMenu(isPlaying, position, purchasedMelody, this).apply {
+        MelodyMenu(isPlaying, position, purchasedMelody).apply {
             melodyMenu = this
             show(this@MyMelodiesFragment.childFragmentManager, null)
         }

@@ -1,5 +1,7 @@
 package com.tortador.kcell.domain.global.models
 
+import java.io.Serializable
+
 /**
  * price is a String, so sorting or summing prices needs parsing first.
  */
@@ -16,4 +18,4 @@ data class Content(
     val title: String,
     val titleArtist: String,
     val titlePriceCategory: String,
-)
+) : Serializable
