@@ -235,15 +235,15 @@ class MelodyMenu() : MvpBindingBottomSheetDialogFragment<MenuMyMelodiesSettingsB
             val validTill = getString(
                 R.string.my_melody_invalid_text, presenter.convertResponseDate(purchasedMelody.dateDelete)
             )
-            // Unlike setMelodyState and setSymphonyState, this keeps the same per-type layout but
-            // runs after the controls are hidden.
+            // The price line shows until when the melody is kept; the type line says it is not
+            // paid, or names the symphony.
             when (purchasedMelody.melodyType) {
                 "SIMPLE" -> {
-                    priceField.visibility = View.GONE
-                    melodyTypeField.visibility = View.GONE
+                    priceField.text = validTill
+                    melodyTypeField.text = notPaid
                 }
                 "MUZMIX" -> {
-                    priceField.visibility = View.GONE
+                    priceField.text = validTill
                     melodyTypeField.text =
                         getString(R.string.my_melody_symphony_item, purchasedMelody.objectName)
                 }
