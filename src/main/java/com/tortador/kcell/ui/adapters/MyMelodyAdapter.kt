@@ -101,6 +101,8 @@ class MyMelodyAdapter : MyMelodiesPagingAdapter<MyMelodyAdapter.ViewHolder>() {
         private fun setMelodyInactive(purchasedMelody: PurchasedMelody) {
             inactivePlaceholder.isVisible = true
             playButton.isVisible = false
+            // A recycled holder may still carry the row click of an available melody.
+            view.setOnClickListener(null)
             title.setTextColor(ContextCompat.getColor(context, R.color.gray))
             subtitle.setTextColor(ContextCompat.getColor(context, R.color.gray))
 
