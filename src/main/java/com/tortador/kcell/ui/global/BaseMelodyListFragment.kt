@@ -49,6 +49,13 @@ abstract class BaseMelodyListFragment :
         (requireActivity() as MainView).setToolbarTitle(getToolbarTitle())
     }
 
+    override fun onDestroyView() {
+        // The scroll subscription holds the destroyed list; initView subscribes again on the new
+        // one.
+        scrollDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // Clears items other screens may have added, so this list shows no options menu of its
@@ -86,10 +93,11 @@ abstract class BaseMelodyListFragment :
     private fun setEmptyState() {
         binding.contentRecyclerView.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
-        // Each EmptyState adds a new copy of the layout to rootViewGroup. Nothing here removes a
-        // copy added earlier.
+        // The empty layout is tagged with its id, so a later call finds it and adds no copy.
         getEmptyLayoutId()?.let {
+            if (binding.rootViewGroup.findViewWithTag<View>(it) != null) return
             val view = layoutInflater.inflate(it, binding.rootViewGroup, false)
+            view.tag = it
             binding.rootViewGroup.addView(view)
         }
     }
@@ -107,6 +115,8 @@ abstract class BaseMelodyListFragment :
     private fun showLoadedState(data: List<Melody>) {
         binding.contentRecyclerView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
+        // An empty layout shown earlier gives way to the list (removeView ignores null).
+        binding.rootViewGroup.removeView(binding.rootViewGroup.findViewWithTag(getEmptyLayoutId()))
         melodyAdapter?.setData(data.toMutableList())
     }
 
