@@ -29,6 +29,7 @@ import com.tortador.kcell.util.extension.setDelayedClick
 import com.tortador.kcell.util.extension.toDp
 import com.jakewharton.rxbinding4.appcompat.queryTextChangeEvents
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
@@ -47,6 +48,7 @@ class SearchFragment :
     private var artistAdapter: ArtistSearchAdapter? = null
 
     private lateinit var searchView: androidx.appcompat.widget.SearchView
+    private var queryDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because moxyPresenter may call
@@ -72,6 +74,12 @@ class SearchFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    override fun onDestroyView() {
+        // The menu made again for the new view subscribes to its own search field.
+        queryDisposable?.dispose()
+        super.onDestroyView()
     }
 
     @Deprecated("Deprecated in Java")
@@ -236,8 +244,10 @@ class SearchFragment :
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
         }
 
-        // Search with the trimmed query once typing pauses for a second
-        searchView.queryTextChangeEvents()
+        // Search with the trimmed query once typing pauses for a second; the field of an earlier
+        // menu is let go.
+        queryDisposable?.dispose()
+        queryDisposable = searchView.queryTextChangeEvents()
             .debounce(1000L, TimeUnit.MILLISECONDS)
             .map { it.queryText }
             .map { it.toString() }
