@@ -73,6 +73,10 @@ class BackendStub(catalogFile: File = File(System.getProperty("stub.catalog", "s
     @Synchronized fun favorites(msisdn: String) = sub(msisdn).favorites.toList()
     /** Marks melody [id] as a favourite of the number, as another device of it would. */
     @Synchronized fun addFavorite(msisdn: String, id: Int) = sub(msisdn).favorites.add(id)
+    /** Gives the number melodies [ids] as bought elsewhere, as RBT; those in [unpaid] are not available. */
+    @Synchronized fun addPurchases(msisdn: String, ids: List<Int>, unpaid: Set<Int>) = ids.map(::find).forEach {
+        sub(msisdn).purchases.add(purchased(it, "SIMPLE", it.id, it.title, false).copy(available = it.id !in unpaid))
+    }
 
     private fun sub(msisdn: String) = subs.getOrPut(msisdn) { Sub(msisdn) }
 

@@ -87,6 +87,24 @@ class MyMelodiesTest : AppTest() {
     }
 
     @Test
+    @Config(shadows = [ClockedAudioTrack::class])
+    fun unpaidRowFurtherDownTheListDoesNotPlayWhenTapped() {
+        val a = launchApp()
+        signIn(a, "77758800306")
+        Backend.stub.addPurchases("77758800306", (1001..1012).toList(), unpaid = setOf(1012))
+        a.tap(R.id.navigation_profile)
+        await { a.destination() == "navigation_profile" }
+        a.tap(R.id.my_melodies)
+        await { a.destination() == "myMelodiesFragment" && a.texts().contains("Morning Tram") }
+        val list = a.list(R.id.my_melodies_recycler_view)
+        list.scrollBy(0, 5000)
+        pass()
+        list.row(11).performClick()
+        pass(50)
+        assertFalse(list.row(11).playing())
+    }
+
+    @Test
     fun switchesAddAndRemoveThePlaylistThroughTheStandIn() {
         val a = withPurchase("77758800302")
         var menu = a.openMenu()
