@@ -45,7 +45,7 @@ class FavoritesTest : AppTest() {
 
     @Test
     @Config(shadows = [ClockedAudioTrack::class])
-    fun starOnListAndPurchaseScreenThenRemovingInFavouritesDropsRowsToEmpty() {
+    fun starOnListAndPurchaseScreenThenRemovingInFavouritesDropsRowsToEmptyTillOneIsAddedAgain() {
         val a = launchApp()
         signIn(a, "77758800202")
         openFavorites(a)
@@ -76,6 +76,10 @@ class FavoritesTest : AppTest() {
         await { a.texts().contains("No favorite melodies yet") && !a.texts().contains("Steppe Sunrise") }
         pass()
         assertEquals(1, a.texts().count { it == "No favorite melodies yet" })
+        Backend.stub.addFavorite("77758800202", 1001)
+        appController.pause().stop().restart().start().resume()
+        await { a.texts().contains("Morning Tram") }
+        assertFalse(a.texts().contains("No favorite melodies yet"))
     }
 
     @Test

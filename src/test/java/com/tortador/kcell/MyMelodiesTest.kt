@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class MyMelodiesTest : AppTest() {
@@ -51,7 +52,7 @@ class MyMelodiesTest : AppTest() {
 
     @Test
     @Config(shadows = [ClockedAudioTrack::class])
-    fun myMelodiesListsThePurchasePlaysFromRowAndMenuAndInfoOpensHelp() {
+    fun myMelodiesListsThePurchasePlaysFromRowAndMenuAndInfoOpensHelpLeavingNoOldList() {
         val a = withPurchase("77758800301")
         a.row().performClick()
         playUntil { a.row().progress() > 0f }
@@ -66,10 +67,41 @@ class MyMelodiesTest : AppTest() {
         menu.tapChild(R.id.melody_field)
         pass()
         assertFalse(menu.playing() || a.row().playing())
+        val list = WeakReference(a.list(R.id.my_melodies_recycler_view))
         a.menu(R.id.menu_info)
         await { a.destination() == "servicesDescriptionFragment" }
         assertEquals("Help", a.title())
         assertTrue(a.texts().any { it.startsWith("To turn off a melody") })
+        a.onBackPressedDispatcher.onBackPressed()
+        await { a.destination() == "myMelodiesFragment" && a.texts().contains("Brand New Shoes") }
+        assertTrue(released(list))
+    }
+
+    @Test
+    fun menuOpenWhileTheScreenIsRecreatedShowsItsMelodyAgain() {
+        withPurchase("77758800305").openMenu()
+        val a = appController.recreate().get() as AppCompatActivity
+        await { a.shown().childFragmentManager.fragments.any { it is MelodyMenu && it.view != null } }
+        val menu = a.shown().childFragmentManager.fragments.last { it is MelodyMenu }.requireView()
+        assertTrue(visibleTexts(menu).containsAll(listOf("Brand New Shoes", "The Paper Lanterns")))
+    }
+
+    @Test
+    @Config(shadows = [ClockedAudioTrack::class])
+    fun unpaidRowFurtherDownTheListDoesNotPlayWhenTapped() {
+        val a = launchApp()
+        signIn(a, "77758800306")
+        Backend.stub.addPurchases("77758800306", (1001..1012).toList(), unpaid = setOf(1012))
+        a.tap(R.id.navigation_profile)
+        await { a.destination() == "navigation_profile" }
+        a.tap(R.id.my_melodies)
+        await { a.destination() == "myMelodiesFragment" && a.texts().contains("Morning Tram") }
+        val list = a.list(R.id.my_melodies_recycler_view)
+        list.scrollBy(0, 5000)
+        pass()
+        list.row(11).performClick()
+        pass(50)
+        assertFalse(list.row(11).playing())
     }
 
     @Test
