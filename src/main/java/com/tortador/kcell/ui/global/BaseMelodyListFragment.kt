@@ -121,8 +121,7 @@ abstract class BaseMelodyListFragment :
     }
 
     private fun initView() {
-        // presenter.adapter may be null. The safe calls then do nothing, and the RecyclerView gets
-        // no adapter.
+        // presenter.adapter makes a new adapter for this view; it is never null.
         melodyAdapter = presenter.adapter.apply {
             this?.setOnFavoriteButtonClick {
                 presenter.favoriteButtonOnClick(it)
