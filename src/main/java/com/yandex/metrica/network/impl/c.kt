@@ -10,20 +10,17 @@ import java.net.URLConnection
 import javax.net.ssl.HttpsURLConnection
 
 class c(
-  client: NetworkClient,
-  request: Request,
-  urlProvider: d
+  private val client: NetworkClient,
+  private val request: Request,
+  private val urlProvider: d
 ) : Call {
-    private val a: NetworkClient = client
-    private val b: Request = request
-    private val c: d = urlProvider
 
     override fun execute(): Response {
         val connection: URLConnection
         try {
             // Opening the connection is wrapped so a malformed URL or I/O error comes back as a
             // failed Response instead of throwing.
-            connection = FirebasePerfUrlConnection.instrument(URL(b.url).openConnection()) as URLConnection
+            connection = FirebasePerfUrlConnection.instrument(URL(request.url).openConnection()) as URLConnection
         } catch (e: Throwable) {
             return Response(e)
         }
@@ -38,11 +35,11 @@ class c(
             // Setup, body write and reading the response code share one catch; the first failure
             // is kept in throwable.
             try {
-                a(connection)
-                if (b.method == "POST") {
+                setUpConnection(connection)
+                if (request.method == "POST") {
                     connection.doOutput = true
                     connection.outputStream?.use {
-                        it.write(b.body)
+                        it.write(request.body)
                         it.flush()
                     }
                 }
@@ -57,10 +54,10 @@ class c(
                     headers = connection.headerFields
                     // Both bodies are read with the client's maxResponseSize passed to e.a.
                     responseBody = e.a(
-                      this.a.maxResponseSize, com.yandex.metrica.network.impl.a(connection)
+                      client.maxResponseSize, com.yandex.metrica.network.impl.a(connection)
                     )
                     errorBody = e.a(
-                      this.a.maxResponseSize, com.yandex.metrica.network.impl.b(connection)
+                      client.maxResponseSize, com.yandex.metrica.network.impl.b(connection)
                     )
                 }
             } catch (e: Throwable) {
@@ -85,7 +82,7 @@ class c(
         } else {
             Response(
               IllegalArgumentException(
-                "Connection created for ${b.url} does not represent https connection"
+                "Connection created for ${request.url} does not represent https connection"
               )
             )
         }
@@ -94,26 +91,26 @@ class c(
     /**
      * Client settings left null keep the connection's defaults.
      */
-    private fun a(connection: HttpsURLConnection) {
-        for ((key, value) in b.headers.entries) {
+    private fun setUpConnection(connection: HttpsURLConnection) {
+        for ((key, value) in request.headers.entries) {
             connection.addRequestProperty(key, value)
         }
-        this.a.readTimeout?.let {
+        client.readTimeout?.let {
             connection.readTimeout = it
         }
-        this.a.connectTimeout?.let {
+        client.connectTimeout?.let {
             connection.connectTimeout = it
         }
-        this.a.useCaches?.let {
+        client.useCaches?.let {
             connection.useCaches = it
         }
-        this.a.instanceFollowRedirects?.let {
+        client.instanceFollowRedirects?.let {
             connection.instanceFollowRedirects = it
         }
         // Method is set after headers, before the SSL factory; an unsupported method throws into
         // the caller's catch.
-        connection.requestMethod = b.method
-        this.a.sslSocketFactory?.let {
+        connection.requestMethod = request.method
+        client.sslSocketFactory?.let {
             connection.sslSocketFactory = it
         }
     }
