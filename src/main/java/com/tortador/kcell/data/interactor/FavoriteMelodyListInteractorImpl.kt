@@ -4,6 +4,7 @@ import com.tortador.kcell.domain.global.models.Melody
 import com.tortador.kcell.domain.global.repositories.AuthRepository
 import com.tortador.kcell.domain.global.repositories.MelodyRepository
 import com.tortador.kcell.domain.interactor.FavoriteMelodyListInteractor
+import com.tortador.kcell.paging.PagingConfig
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -21,7 +22,7 @@ class FavoriteMelodyListInteractorImpl @Inject constructor(
         melodyRepository.getFavoritesMelody(
             authRepository.getToken(),
             page,
-            30
+            PagingConfig.PAGE_SIZE
         ).subscribeOn(Schedulers.io())
 
     /**

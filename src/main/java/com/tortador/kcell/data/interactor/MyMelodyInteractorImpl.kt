@@ -1,5 +1,6 @@
 package com.tortador.kcell.data.interactor
 
+import com.tortador.kcell.data.network.NetworkConstants
 import com.tortador.kcell.domain.global.models.PurchasedMelody
 import com.tortador.kcell.domain.global.models.ResultPlaylist
 import com.tortador.kcell.domain.global.repositories.AuthRepository
@@ -25,7 +26,7 @@ class MyMelodyInteractorImpl @Inject constructor(
     ): Single<List<PurchasedMelody>> =
         melodyRepository.getPurchasedMelody(
             token = authRepository.getToken(),
-            channel = 10,
+            channel = NetworkConstants.ANDROID_CHANNEL,
             lang = resourceManager.getLanguage().name,
             limit = limit,
             page = page

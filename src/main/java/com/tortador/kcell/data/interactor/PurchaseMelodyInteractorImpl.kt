@@ -1,6 +1,7 @@
 package com.tortador.kcell.data.interactor
 
 import com.tortador.kcell.domain.global.models.Melody
+import com.tortador.kcell.domain.global.models.app_models.ImageSize
 import com.tortador.kcell.domain.global.repositories.AuthRepository
 import com.tortador.kcell.domain.global.repositories.MelodyRepository
 import com.tortador.kcell.domain.global.repositories.PurchaseRepository
@@ -29,6 +30,6 @@ class PurchaseMelodyInteractorImpl @Inject constructor(
         melodyRepository.getMelodyById(
             idMmp = idMmp,
             msisdn = authRepository.getMSISDN(),
-            imgSize = 320
+            imgSize = ImageSize.BIG_320x320
         ).subscribeOn(Schedulers.io())
 }

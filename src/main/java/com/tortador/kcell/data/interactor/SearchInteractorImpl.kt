@@ -6,6 +6,7 @@ import com.tortador.kcell.domain.global.models.app_models.SearchScreenDataModel
 import com.tortador.kcell.domain.global.repositories.AuthRepository
 import com.tortador.kcell.domain.global.repositories.SearchRepository
 import com.tortador.kcell.domain.interactor.SearchInteractor
+import com.tortador.kcell.paging.PagingConfig
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -21,21 +22,19 @@ class SearchInteractorImpl @Inject constructor(
     override fun search(text: String): Single<SearchScreenDataModel> {
         // All three requests run concurrently on subscription; if any one fails, the zipped Single
         // fails and the mapper is never called.
-        val zip = Single.zip(
+        return Single.zip(
             searchRepository.findMelodies(text, authRepository.getMSISDN(), 0, 3),
             searchRepository.findSearchMelodyCount(text),
             searchRepository.findArtist(text, 0, 100),
             SearchScreenDataModelMapper()
-        )
-
-        return zip.subscribeOn(Schedulers.io())
+        ).subscribeOn(Schedulers.io())
     }
 
     /**
      * Pages hold 30 melodies, and page is passed unchanged to the repository.
      */
     override fun findMelodies(text: String, page: Int): Single<List<Melody>> {
-        return searchRepository.findMelodies(text, authRepository.getMSISDN(), page, 30)
+        return searchRepository.findMelodies(text, authRepository.getMSISDN(), page, PagingConfig.PAGE_SIZE)
             .subscribeOn(Schedulers.io())
     }
 
@@ -43,7 +42,7 @@ class SearchInteractorImpl @Inject constructor(
      * Uses the same page size of 30 as findMelodies, so paging logic can be shared.
      */
     override fun findArtistMelodies(artistId: Int, page: Int): Single<List<Melody>> {
-        return searchRepository.findArtistMelodies(artistId, authRepository.getMSISDN(), page, 30)
+        return searchRepository.findArtistMelodies(artistId, authRepository.getMSISDN(), page, PagingConfig.PAGE_SIZE)
             .subscribeOn(Schedulers.io())
     }
 

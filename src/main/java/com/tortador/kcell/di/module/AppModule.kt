@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.tortador.kcell.domain.global.repositories.PreferencesRepository
 
 import dagger.Module
 import dagger.Provides
@@ -28,7 +29,7 @@ class AppModule(private val context: Application) {
   @Singleton
   fun provideSharedPreferences(context: Context): SharedPreferences {
     // Every consumer shares this one private file, so key names must be unique across the app.
-    return context.getSharedPreferences("appPreferences", Context.MODE_PRIVATE)
+    return context.getSharedPreferences(PreferencesRepository.APP_PREFS_FILE_NAME, Context.MODE_PRIVATE)
   }
 
   @Provides

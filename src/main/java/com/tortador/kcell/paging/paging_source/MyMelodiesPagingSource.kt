@@ -2,6 +2,7 @@ package com.tortador.kcell.paging.paging_source
 
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
+import com.tortador.kcell.data.network.NetworkConstants
 import com.tortador.kcell.domain.global.models.PurchasedMelody
 import com.tortador.kcell.domain.global.repositories.AuthRepository
 import com.tortador.kcell.domain.global.repositories.MelodyRepository
@@ -28,7 +29,7 @@ class MyMelodiesPagingSource constructor(
         currentPage = params.key ?: 0
         return melodyRepository.getPurchasedMelody(
                 token = authRepository.getToken(),
-                channel = 10,
+                channel = NetworkConstants.ANDROID_CHANNEL,
                 lang = resourceManager.getLanguage().name,
                 limit = PagingConfig.PAGE_SIZE,
                 page = currentPage
