@@ -309,7 +309,7 @@ public final class DaggerAppComponent {
 
     private Provider<SymphonyRepositoryImpl> symphonyRepositoryImplProvider;
 
-    private Provider<SymphonyRepository> bindChannelRepositoryProvider;
+    private Provider<SymphonyRepository> bindSymphonyRepositoryProvider;
 
     private Provider<SymphonyInteractorImpl> symphonyInteractorImplProvider;
 
@@ -428,8 +428,8 @@ public final class DaggerAppComponent {
       this.symphonyRepositoryImplProvider = SymphonyRepositoryImpl_Factory.create(provideSymphonyServiceProvider);
       // The field name says channel, but it holds the symphony repository. SymphonyInteractorImpl
       // on the next line reads it, so the two lines must keep this order.
-      this.bindChannelRepositoryProvider = DoubleCheck.provider((Provider) symphonyRepositoryImplProvider);
-      this.symphonyInteractorImplProvider = SymphonyInteractorImpl_Factory.create(bindChannelRepositoryProvider);
+      this.bindSymphonyRepositoryProvider = DoubleCheck.provider((Provider) symphonyRepositoryImplProvider);
+      this.symphonyInteractorImplProvider = SymphonyInteractorImpl_Factory.create(bindSymphonyRepositoryProvider);
       this.bindSymphonyInteractorProvider = DoubleCheck.provider((Provider) symphonyInteractorImplProvider);
       this.symphoniaPresenterProvider = SymphoniaPresenter_Factory.create(bindSymphonyInteractorProvider, bindResourceManagerProvider, bindPlayerManagerProvider);
       this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create(bindAuthRepositoryProvider);

@@ -53,13 +53,9 @@ abstract class RepositoryModule {
   @Singleton
   abstract fun bindArtistRepository(repository: ArtistRepositoryImpl): ArtistRepository
 
-  /**
-   * The method name differs from the bound type, but Dagger keys on the return type, so the name
-   * has no effect on injection.
-   */
   @Binds
   @Singleton
-  abstract fun bindChannelRepository(repository: SymphonyRepositoryImpl): SymphonyRepository
+  abstract fun bindSymphonyRepository(repository: SymphonyRepositoryImpl): SymphonyRepository
 
   /**
    * Every repository is a singleton, so any in-memory cache it holds is shared and lives until the
