@@ -59,7 +59,7 @@ class DataLayerTest : AppTest() {
         assertEquals(6, data.popularMelody.size)
         val days = SymphonyInteractorImpl(SymphonyRepositoryImpl(svc.provideSymphonyService(retrofit))).getSymphonyDay().blockingGet()
         assertEquals(listOf(1001, 1002, 1003, 1004), days.popular.melodies.ids())
-        assertEquals(listOf("Chanson day", "Jokes day", "Kazakh day"), listOf(days.chanson, days.jokes, days.kazhah).map { it.tag.title })
+        assertEquals(listOf("Chanson day", "Jokes day", "Kazakh day"), listOf(days.chanson, days.jokes, days.kazakh).map { it.tag.title })
         val searchInteractor = SearchInteractorImpl(search, auth)
         val found = searchInteractor.search("paper").blockingGet()
         assertEquals(listOf(1001, 1002, 1004), found.foundMelody.ids())

@@ -213,8 +213,8 @@ class SymphoniaFragment : BaseMvpBindingFragment<FragmentSymphoniaBinding>(), Sy
         initPopular(data.popular)
         initChanson(data.chanson)
         initJokes(data.jokes)
-        // The field name kazhah is used as the model defines it.
-        initKazakhHits(data.kazhah)
+        // The field name kazakh is used as the model defines it.
+        initKazakhHits(data.kazakh)
     }
 
     /**

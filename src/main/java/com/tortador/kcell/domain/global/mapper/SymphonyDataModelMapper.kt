@@ -16,7 +16,7 @@ class SymphonyDataModelMapper: Function<List<SymphonyDay>, SymphonyDataModel> {
             popular = data.first { it.tag.idTag == SymphonyDayIds.POP.id },
             chanson = data.first { it.tag.idTag == SymphonyDayIds.CHANSON.id },
             jokes = data.first { it.tag.idTag == SymphonyDayIds.JOKES.id },
-            kazhah = data.first { it.tag.idTag == SymphonyDayIds.KAZAKH.id }
+            kazakh = data.first { it.tag.idTag == SymphonyDayIds.KAZAKH.id }
         )
     }
 }

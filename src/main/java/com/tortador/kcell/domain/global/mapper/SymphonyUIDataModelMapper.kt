@@ -30,17 +30,17 @@ class SymphonyUIDataModelMapper(private val resourceManager: ResourceManager) : 
             price = data.jokes.tag.price.toString(),
             melodies = data.jokes.melodies.take(2)
         )
-        val kazhahSimple = SymphonyDaySimpleModel(
-            title = data.kazhah.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.kazhah.tag.title,
-            price = data.kazhah.tag.price.toString(),
-            melodies = data.kazhah.melodies.take(2)
+        val kazakhSimple = SymphonyDaySimpleModel(
+            title = data.kazakh.tag.langs.filter { it.idLanguage == currentLanguage.id }.getOrNull(0)?.title ?: data.kazakh.tag.title,
+            price = data.kazakh.tag.price.toString(),
+            melodies = data.kazakh.melodies.take(2)
         )
-        // Positional order must match the UI model: popular, chanson, jokes, kazhah.
+        // Positional order must match the UI model: popular, chanson, jokes, kazakh.
         return SymphonyDaySimpleUIModel(
             popularSimple,
             chansonSimple,
             jokesSimple,
-            kazhahSimple
+            kazakhSimple
         )
     }
 }

@@ -185,10 +185,10 @@ class SymphoniaPresenter @Inject constructor(
     }
 
     fun onHitsMelodyItemClick(position: Int) {
-        // This follows the popular section's flow for the kazhah list, which the view shows as
+        // This follows the popular section's flow for the kazakh list, which the view shows as
         // hits.
         unsubscribePlayerProgress()
-        symphonySimple?.kazhah?.melodies?.get(position)?.let { melody ->
+        symphonySimple?.kazakh?.melodies?.get(position)?.let { melody ->
             if (position != hitsLastPressedPosition) {
                 if (hitsLastPressedPosition != -1)
                     viewState.setHitsItemIsPlaying(hitsLastPressedPosition, false)
@@ -271,7 +271,7 @@ class SymphoniaPresenter @Inject constructor(
     }
 
     fun installHitsButtonClick() {
-        data?.kazhah?.let { symphonyDaySimpleModel ->
+        data?.kazakh?.let { symphonyDaySimpleModel ->
             viewState.openPurchaseSymphonyScreen(symphonyDaySimpleModel)
         }
     }
@@ -284,7 +284,7 @@ class SymphoniaPresenter @Inject constructor(
             SymphonyDayIds.POP -> viewState.openAllMelodyScreen(title, data!!.popular)
             SymphonyDayIds.CHANSON -> viewState.openAllMelodyScreen(title, data!!.chanson)
             SymphonyDayIds.JOKES -> viewState.openAllMelodyScreen(title, data!!.jokes)
-            SymphonyDayIds.KAZAKH -> viewState.openAllMelodyScreen(title, data!!.kazhah)
+            SymphonyDayIds.KAZAKH -> viewState.openAllMelodyScreen(title, data!!.kazakh)
         }
     }
 

@@ -9,5 +9,5 @@ data class SymphonyDataModel(
     val popular: SymphonyDay,
     val chanson: SymphonyDay,
     val jokes: SymphonyDay,
-    val kazhah: SymphonyDay
+    val kazakh: SymphonyDay
 )

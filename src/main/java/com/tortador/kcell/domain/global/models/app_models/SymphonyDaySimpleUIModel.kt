@@ -7,5 +7,5 @@ data class SymphonyDaySimpleUIModel(
     val popular: SymphonyDaySimpleModel,
     val chanson: SymphonyDaySimpleModel,
     val jokes: SymphonyDaySimpleModel,
-    val kazhah: SymphonyDaySimpleModel
+    val kazakh: SymphonyDaySimpleModel
 )
