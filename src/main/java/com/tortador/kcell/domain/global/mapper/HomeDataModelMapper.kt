@@ -19,10 +19,10 @@ class HomeDataModelMapper : Function4<List<MainBanner>,
         t1: List<MainBanner>,
         t2: List<Genre>,
         t3: List<Melody>,
-        t5: List<Melody>
+        t4: List<Melody>
     ): HomeScreenDataModel {
         // Arguments are passed in the order the zip supplies them; swapping the last two would
         // silently swap the melody lists.
-        return HomeScreenDataModel(t1, t2, t3, t5)
+        return HomeScreenDataModel(t1, t2, t3, t4)
     }
 }

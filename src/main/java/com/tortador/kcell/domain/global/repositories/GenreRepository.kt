@@ -3,6 +3,7 @@ package com.tortador.kcell.domain.global.repositories
 import com.tortador.kcell.data.network.GenreIds
 import com.tortador.kcell.domain.global.models.Genre
 import com.tortador.kcell.domain.global.models.Melody
+import com.tortador.kcell.domain.global.models.app_models.ImageSize
 import io.reactivex.Single
 
 /**
@@ -20,7 +21,7 @@ interface GenreRepository {
     fun getGenreMelodies(
         idGenre: GenreIds,
         imgFormat: String = "png",
-        imgSize: Int = 80,
+        imgSize: Int = ImageSize.SMALL_80x80,
         msisdn: String? = "",
         page: Int = 0,
         size: Int = 15,
