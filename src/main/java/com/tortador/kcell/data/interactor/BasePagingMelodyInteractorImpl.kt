@@ -31,7 +31,7 @@ class BasePagingMelodyInteractorImpl @Inject constructor(
      * invalidation.
      */
     override fun getFavoriteMelodyPagingSource() = FavoritePagingSource(melodyRepository, authRepository)
-    override fun getArtisteMelodyPagingSource(artistId: Int): ArtistMelodyPagingSource {
+    override fun getArtistMelodyPagingSource(artistId: Int): ArtistMelodyPagingSource {
         return ArtistMelodyPagingSource(artistId,authRepository,searchRepository)
     }
 

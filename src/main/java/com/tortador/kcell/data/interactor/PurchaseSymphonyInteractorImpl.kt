@@ -16,7 +16,7 @@ class PurchaseSymphonyInteractorImpl @Inject constructor(
     /**
      * The id and isRft flag go to the repository unchanged.
      */
-    override fun bySymphony(id: Int, isRft: Boolean):
+    override fun buySymphony(id: Int, isRft: Boolean):
             Single<PurchaseSymphonyDayResult> {
         // The token is read eagerly, at call time; the repository call runs on the io scheduler
         // only once the Single is subscribed.

@@ -53,7 +53,7 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferences: Shar
         preferences.edit().putInt(LAUNCH_APP_COUNT_KEY, 0).apply()
     }
 
-    override fun isUserRatedApp(rate: Boolean) {
+    override fun setUserRatedApp(rate: Boolean) {
         preferences.edit().putBoolean(USER_RATE_APP_KEY, rate).apply()
     }
 

@@ -14,7 +14,7 @@ interface BasePagingMelodyInteractor {
     /**
      * Paging sources are built per call, since each takes its own key.
      */
-    fun getArtisteMelodyPagingSource(artistId: Int): ArtistMelodyPagingSource
+    fun getArtistMelodyPagingSource(artistId: Int): ArtistMelodyPagingSource
     fun getFavoriteMelodyPagingSource(): FavoritePagingSource
     fun getSearchedMelodyPagingSource(searchedText: String): SearchedMelodyPagingSource
     /**

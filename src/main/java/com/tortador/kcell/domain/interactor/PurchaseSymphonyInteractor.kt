@@ -8,5 +8,5 @@ interface PurchaseSymphonyInteractor {
     /**
      * Returns a detailed result rather than a plain string.
      */
-    fun bySymphony(id: Int, isRft: Boolean): Single<PurchaseSymphonyDayResult>
+    fun buySymphony(id: Int, isRft: Boolean): Single<PurchaseSymphonyDayResult>
 }

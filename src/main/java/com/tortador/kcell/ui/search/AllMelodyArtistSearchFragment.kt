@@ -29,7 +29,7 @@ class AllMelodyArtistSearchFragment : BasePagingMelodyFragment() {
     override fun getToolbarTitle(): String = title
 
     override fun getPagingSource(): RxPagingSource<Int, Melody> =
-        presenter.basePagingMelodyInteractor.getArtisteMelodyPagingSource(artistId)
+        presenter.basePagingMelodyInteractor.getArtistMelodyPagingSource(artistId)
 
     override fun onItemClick(melody: Melody) {
         findNavController().navigateSafe(

@@ -19,7 +19,7 @@ interface PreferencesRepository {
     fun saveTokenRefresh(tokenRefresh: String?): Unit
     fun setUserIsAuth(isAuth: Boolean): Unit
     fun isUserAuth(): Boolean
-    fun isUserRatedApp(rate: Boolean): Unit
+    fun setUserRatedApp(rate: Boolean): Unit
     /**
      * Increments the counter and then emits the new value in one call.
      */

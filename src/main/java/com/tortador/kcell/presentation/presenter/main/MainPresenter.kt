@@ -48,7 +48,7 @@ class MainPresenter @Inject constructor(
      * The user agreed to rate: the counter stops for good and the store page opens.
      */
     fun rateAppOnClick() {
-        preferencesRepository.isUserRatedApp(true)
+        preferencesRepository.setUserRatedApp(true)
         viewState.openAppInPlayMarket()
     }
 

@@ -170,7 +170,7 @@ class PurchaseSymphonyPresenter @Inject constructor(
      */
     private fun purchaseSymphony(isRft: Boolean) {
         val symphonyDay = data ?: return
-        compositeDisposable.add(interactor.bySymphony(symphonyDay.tag.idTag, isRft)
+        compositeDisposable.add(interactor.buySymphony(symphonyDay.tag.idTag, isRft)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 when (response.error) {
