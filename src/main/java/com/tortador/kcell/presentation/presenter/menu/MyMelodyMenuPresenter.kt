@@ -31,9 +31,9 @@ class MyMelodyMenuPresenter @Inject constructor(
 
         // Reads the date and time and ignores what follows, such as the fractional seconds, e.g.
         // "2023-04-05T10:20:30.123456" becomes "05.04.2023"; a mismatched string gives null.
-        val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        val responseDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
 
-        return dateFormat1.parse(responseDate, ParsePosition(0))?.let {
+        return responseDateFormat.parse(responseDate, ParsePosition(0))?.let {
             SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it)
         } ?: msgNoData
     }
