@@ -175,7 +175,7 @@ class HomeFragment : BaseMvpBindingFragment<FragmentHomeBinding>(), HomeView {
 
     private fun initView() = with(binding) {
         mainBannerImageView.setDelayedClick {
-            presenter.bannerOnclick()
+            presenter.bannerOnClick()
         }
 
         // The genre adapter comes from the presenter rather than being created here, unlike the

@@ -200,7 +200,7 @@ class PurchaseMelodyFragment: BaseMvpBindingFragment<FragmentPurchaseMelodyBindi
         // false and true choose the RBT and RFT purchase paths of the same presenter call.
         binding.setInRbtButton.setDelayedClick { presenter.checkUserStatusAndPurchase(false) }
         binding.setInRftButton.setDelayedClick { presenter.checkUserStatusAndPurchase(true) }
-        binding.moreButton.setDelayedClick { presenter.moreButtonOnCLick() }
+        binding.moreButton.setDelayedClick { presenter.moreButtonOnClick() }
         binding.purchaseMelodyDescriptionField.text = presenter.remoteConfigOfferText
     }
 }

@@ -98,7 +98,7 @@ class HomePresenter @Inject constructor(
     /**
      * The banner model carries no screen of the app to open, so a click does nothing.
      */
-    fun bannerOnclick() {
+    fun bannerOnClick() {
     }
 
     fun genreOnClick(position: Int, title: String) {

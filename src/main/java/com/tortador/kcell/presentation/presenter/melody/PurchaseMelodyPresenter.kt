@@ -241,7 +241,7 @@ class PurchaseMelodyPresenter @Inject constructor(
         viewState.openPreviousScreen()
     }
 
-    fun moreButtonOnCLick() {
+    fun moreButtonOnClick() {
         viewState.openAboutServiceScreen()
     }
 
