@@ -130,14 +130,13 @@ class MyMelodiesPresenter @Inject constructor(
             pageSize = 10
         )
 
-        val state = Pager(
+        val pager = Pager(
             config = config,  pagingSourceFactory = {
                 myMelodyPagingSource
             }
         )
 
-        val dataFlow = PagingRx.getObservable(state)
-        val presenterScope = this.presenterScope
+        val dataFlow = PagingRx.getObservable(pager)
 
         // Caching in presenterScope lets the paged stream outlive view re-attachment, so rotation
         // does not restart loading.
@@ -145,11 +144,11 @@ class MyMelodiesPresenter @Inject constructor(
     }
 
     private fun observeDataFlow(dataFlow: Observable<PagingData<PurchasedMelody>>) {
-        val dataFlowDisposable = dataFlow
+        val mainThreadDataFlow = dataFlow
             .observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(
-            dataFlowDisposable.subscribe {
+            mainThreadDataFlow.subscribe {
                 viewState.setState(MyMelodiesViewState.LoadedState(it))
             }
         )
@@ -306,12 +305,12 @@ class MyMelodiesPresenter @Inject constructor(
         // MUZMIX melodies are deleted by their content id, others by the MMP id
         val id =
             if (purchasedMelody.melodyType == "MUZMIX") purchasedMelody.idContent else purchasedMelody.content.idMmp
-        val isRingBackTune =
+        val isUserTone =
             purchasedMelody.contentType == "USERTONE"
 
         val deleteSingle = interactor.deletePurchaseMelody(
             idContent = id,
-            ugc = isRingBackTune
+            ugc = isUserTone
         ).observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(deleteSingle.subscribe({
@@ -445,10 +444,10 @@ class MyMelodiesPresenter @Inject constructor(
     }
 
     private fun observePlayerProgress(position: Int) {
-        val disposable = playerManager.observePlayerProgress()
+        val progressObservable = playerManager.observePlayerProgress()
         // Progress updates are bound to the row that started playing, so a later press must
         // dispose this subscription first.
-        playerProgressDisposable = disposable.subscribe {
+        playerProgressDisposable = progressObservable.subscribe {
             viewState.updatePlayerProgress(position, it)
         }
     }
