@@ -227,8 +227,8 @@ abstract class AbsPresenter<V : MvpView> : MvpPresenter<V>() {
                     // A 401 while logged in triggers one refresh, not a retry of the failed
                     // request. ON_TOKEN_REFRESHED tells the caller the original action still has
                     // to be repeated.
-                    updateToken { token ->
-                        when (token) {
+                    updateToken { result ->
+                        when (result) {
                             Result.NO_INTERNET_EXCEPTION-> {
                                 callback.invoke(Result.NO_INTERNET_EXCEPTION)
                             }
