@@ -182,7 +182,7 @@ class HomeFragment : BaseMvpBindingFragment<FragmentHomeBinding>(), HomeView {
         // melody adapters.
         genreAdapter = presenter.getHomeGenreAdapter()
         genreAdapter?.setOnItemClick { position, title ->
-            presenter.genreOnClick(position.toInt(), title)
+            presenter.genreOnClick(position, title)
         }
 
         // Two rows that scroll horizontally, so genres fill column by column.
@@ -194,18 +194,17 @@ class HomeFragment : BaseMvpBindingFragment<FragmentHomeBinding>(), HomeView {
 
         noveltyMelodyAdapter = MelodyAdapter().apply {
             setOnPlayerClick {
-                presenter.noveltyItemPlayerOnClick(it.toInt())
+                presenter.noveltyItemPlayerOnClick(it)
             }
         }
 
-        // Item and player clicks report a position that is converted to Int before reaching the
-        // presenter.
+        // Item and player clicks report the row's position to the presenter.
         noveltyMelodyAdapter?.setOnItemClick {
-            presenter.noveltyItemOnClick(it.toInt())
+            presenter.noveltyItemOnClick(it)
         }
 
-        // The favourite callback value is passed on unconverted, and both lists share the same
-        // presenter handler.
+        // The favourite callback passes the melody on, and both lists share the same presenter
+        // handler.
         noveltyMelodyAdapter?.setOnFavoriteButtonClick {
             presenter.favoriteButtonOnClick(it)
         }
@@ -224,12 +223,12 @@ class HomeFragment : BaseMvpBindingFragment<FragmentHomeBinding>(), HomeView {
 
         popularMelodyAdapter = MelodyAdapter().apply {
             setOnItemClick {
-                presenter.popularItemOnClick(it.toInt())
+                presenter.popularItemOnClick(it)
             }
         }
 
         popularMelodyAdapter?.setOnPlayerClick {
-            presenter.popularItemPlayerOnClick(it.toInt())
+            presenter.popularItemPlayerOnClick(it)
         }
 
         popularMelodyAdapter?.setOnFavoriteButtonClick {
