@@ -617,7 +617,7 @@ public final class DaggerAppComponent {
      * not set here.
      */
     private GenreMelodyListFragment injectGenreMelodyListFragment(GenreMelodyListFragment instance) {
-      BasePagingMelodyFragment_MembersInjector.injectPresenterProviderGenre(instance, basePagingMelodyPresenterProvider);
+      BasePagingMelodyFragment_MembersInjector.injectPresenterProvider(instance, basePagingMelodyPresenterProvider);
       return instance;
     }
 
@@ -627,10 +627,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Method name says Genre, but this wires the favorite-list presenter built on line 394.
+     * Wires the favorite-list presenter built on line 394.
      */
     private BaseMelodyListFragment injectBaseMelodyListFragment(BaseMelodyListFragment instance) {
-      BaseMelodyListFragment_MembersInjector.injectPresenterProviderGenre(instance, melodyListPresenterProvider);
+      BaseMelodyListFragment_MembersInjector.injectPresenterProvider(instance, melodyListPresenterProvider);
       return instance;
     }
 
@@ -640,7 +640,7 @@ public final class DaggerAppComponent {
     }
 
     private BasePagingMelodyFragment injectBasePagingMelodyFragment(BasePagingMelodyFragment instance) {
-      BasePagingMelodyFragment_MembersInjector.injectPresenterProviderGenre(instance, basePagingMelodyPresenterProvider);
+      BasePagingMelodyFragment_MembersInjector.injectPresenterProvider(instance, basePagingMelodyPresenterProvider);
       return instance;
     }
 

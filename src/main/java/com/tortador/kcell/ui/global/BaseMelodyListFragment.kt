@@ -26,14 +26,14 @@ abstract class BaseMelodyListFragment :
     BaseMvpBindingFragment<FragmentBaseMelodyListBinding>(), MelodyListView {
 
     @Inject
-    lateinit var presenterProviderGenre: Provider<MelodyListPresenter>
+    lateinit var presenterProvider: Provider<MelodyListPresenter>
 
-    val presenter by moxyPresenter { presenterProviderGenre.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
     private var melodyAdapter: MelodyAdapter? = null
     private var scrollDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Inject first, so presenterProviderGenre is set before anything reads the presenter
+        // Inject first, so presenterProvider is set before anything reads the presenter
         // delegate.
         DI.appComponent.inject(this)
         super.onCreate(savedInstanceState)

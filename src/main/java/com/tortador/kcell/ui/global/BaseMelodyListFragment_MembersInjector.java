@@ -7,23 +7,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class BaseMelodyListFragment_MembersInjector implements MembersInjector<BaseMelodyListFragment> {
-  private final Provider<MelodyListPresenter> presenterProviderGenre;
+  private final Provider<MelodyListPresenter> presenterProvider;
 
-  public BaseMelodyListFragment_MembersInjector(Provider<MelodyListPresenter> presenterProviderGenre) {
-    this.presenterProviderGenre = presenterProviderGenre;
+  public BaseMelodyListFragment_MembersInjector(Provider<MelodyListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<BaseMelodyListFragment> create(Provider<MelodyListPresenter> presenterProviderGenre) {
-    return new BaseMelodyListFragment_MembersInjector(presenterProviderGenre);
+  public static MembersInjector<BaseMelodyListFragment> create(Provider<MelodyListPresenter> presenterProvider) {
+    return new BaseMelodyListFragment_MembersInjector(presenterProvider);
   }
 
   @Override
   public void injectMembers(BaseMelodyListFragment instance) {
-    injectPresenterProviderGenre(instance, presenterProviderGenre);
+    injectPresenterProvider(instance, presenterProvider);
   }
 
-  public static void injectPresenterProviderGenre(BaseMelodyListFragment instance,
-      Provider<MelodyListPresenter> presenterProviderGenre) {
-    instance.presenterProviderGenre = presenterProviderGenre;
+  public static void injectPresenterProvider(BaseMelodyListFragment instance,
+      Provider<MelodyListPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
   }
 }

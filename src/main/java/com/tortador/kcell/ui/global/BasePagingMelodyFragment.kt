@@ -35,11 +35,11 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
     private var melodyAdapter: MelodyListAdapter? = null
 
     @Inject
-    lateinit var presenterProviderGenre: Provider<BasePagingMelodyPresenter>
+    lateinit var presenterProvider: Provider<BasePagingMelodyPresenter>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because moxyPresenter may create the presenter
-        // there and needs presenterProviderGenre already set.
+        // there and needs presenterProvider already set.
         DI.appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -98,7 +98,7 @@ abstract class BasePagingMelodyFragment : BaseMvpBindingFragment<FragmentBasePag
      * Moxy keeps this presenter across configuration changes, so the provider is only called when
      * no presenter is retained.
      */
-    val presenter by moxyPresenter { presenterProviderGenre.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
 
     override fun setItemIsPlaying(position: Int, isPlaying: Boolean) {
         melodyAdapter?.setItemIsPlaying(position, isPlaying)

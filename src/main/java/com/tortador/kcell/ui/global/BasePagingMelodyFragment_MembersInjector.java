@@ -7,23 +7,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class BasePagingMelodyFragment_MembersInjector implements MembersInjector<BasePagingMelodyFragment> {
-  private final Provider<BasePagingMelodyPresenter> presenterProviderGenre;
+  private final Provider<BasePagingMelodyPresenter> presenterProvider;
 
-  public BasePagingMelodyFragment_MembersInjector(Provider<BasePagingMelodyPresenter> presenterProviderGenre) {
-    this.presenterProviderGenre = presenterProviderGenre;
+  public BasePagingMelodyFragment_MembersInjector(Provider<BasePagingMelodyPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<BasePagingMelodyFragment> create(Provider<BasePagingMelodyPresenter> presenterProviderGenre) {
-    return new BasePagingMelodyFragment_MembersInjector(presenterProviderGenre);
+  public static MembersInjector<BasePagingMelodyFragment> create(Provider<BasePagingMelodyPresenter> presenterProvider) {
+    return new BasePagingMelodyFragment_MembersInjector(presenterProvider);
   }
 
   @Override
   public void injectMembers(BasePagingMelodyFragment instance) {
-    injectPresenterProviderGenre(instance, presenterProviderGenre);
+    injectPresenterProvider(instance, presenterProvider);
   }
 
-  public static void injectPresenterProviderGenre(BasePagingMelodyFragment instance,
-      Provider<BasePagingMelodyPresenter> presenterProviderGenre) {
-    instance.presenterProviderGenre = presenterProviderGenre;
+  public static void injectPresenterProvider(BasePagingMelodyFragment instance,
+      Provider<BasePagingMelodyPresenter> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
   }
 }
