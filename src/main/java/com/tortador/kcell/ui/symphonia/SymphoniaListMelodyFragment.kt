@@ -58,10 +58,10 @@ class SymphoniaListMelodyFragment : BaseMvpBindingFragment<FragmentSymphonyListM
         // it.
         initView()
         val title = SymphoniaListMelodyFragmentArgs.fromBundle(requireArguments()).title
-        val sympnonyDay = SymphoniaListMelodyFragmentArgs.fromBundle(requireArguments()).sympnonyDay
+        val symphonyDay = SymphoniaListMelodyFragmentArgs.fromBundle(requireArguments()).sympnonyDay
         (requireActivity() as MainView).setToolbarTitle(title)
         // The melody list comes from the navigation arguments, not from a network load.
-        presenter.setData(sympnonyDay.melodies)
+        presenter.setData(symphonyDay.melodies)
     }
 
     override fun onDestroyView() {
