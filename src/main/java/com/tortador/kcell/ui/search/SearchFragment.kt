@@ -42,7 +42,7 @@ class SearchFragment :
     @Inject
     lateinit var presenterProvider: Provider<SearchPresenter>
 
-    private var savedInstanceState: Boolean? = null
+    private var isRestored: Boolean? = null
     private val presenter: SearchPresenter by moxyPresenter { presenterProvider.get() }
     private var melodyAdapter: MelodyAdapter? = null
     private var artistAdapter: ArtistSearchAdapter? = null
@@ -58,7 +58,7 @@ class SearchFragment :
         super.onCreate(savedInstanceState)
         // This records only whether the fragment is being recreated from saved state; the bundle
         // contents are not kept.
-        this.savedInstanceState = savedInstanceState != null
+        isRestored = savedInstanceState != null
         @Suppress("DEPRECATION")
         setHasOptionsMenu(true)
     }
