@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortador.kcell.databinding.FragmentBaseMelodyListBinding
 import com.tortador.kcell.di.DI
 import com.tortador.kcell.domain.global.models.Melody
+import com.tortador.kcell.presentation.presenter.global.AbsPresenter
 import com.tortador.kcell.presentation.presenter.global.MelodyListPresenter
 import com.tortador.kcell.presentation.states.MelodyListViewState
 import com.tortador.kcell.presentation.view.global.MelodyListView
@@ -147,7 +148,7 @@ abstract class BaseMelodyListFragment :
             .subscribe {
                 // Counts below 30 are ignored, including the 0 emitted for an empty list. So a
                 // short or empty first page never asks for the next page.
-                if (it >= 30) {
+                if (it >= AbsPresenter.LOAD_LIMIT) {
                     presenter.pagingLoading(pagingLoading(presenter.calculateCurrentPage()))
                 }
             }
