@@ -626,9 +626,6 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    /**
-     * Wires the favorite-list presenter built on line 394.
-     */
     private BaseMelodyListFragment injectBaseMelodyListFragment(BaseMelodyListFragment instance) {
       BaseMelodyListFragment_MembersInjector.injectPresenterProvider(instance, melodyListPresenterProvider);
       return instance;

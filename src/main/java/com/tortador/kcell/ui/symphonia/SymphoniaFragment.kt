@@ -213,7 +213,6 @@ class SymphoniaFragment : BaseMvpBindingFragment<FragmentSymphoniaBinding>(), Sy
         initPopular(data.popular)
         initChanson(data.chanson)
         initJokes(data.jokes)
-        // The field name kazakh is used as the model defines it.
         initKazakhHits(data.kazakh)
     }
 
